@@ -1,0 +1,125 @@
+package com.dravelio.classes;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.dravelio.classes.databinding.FragmentClassesBinding;
+import com.dravelio.classes.meditation.MeditationMainFragment;
+import com.dravelio.classes.meditation.onlineclass.OnlineClassIntroduceActivity;
+import com.dravelio.classes.meditation.onlineclass.model.OnlineClassDoneEvent;
+import com.dravelio.classes.recent.RecentClassesAdapter;
+import com.dravelio.classes.recent.model.RecentRecordBean;
+import com.dravelio.dafit.module.common.baseui.BaseVBFragment;
+import com.dravelio.dafit.module.common.widgets.ContentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import ka.TabUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import vc.EventBus;
+import vc.Subscribe;
+
+/**
+ * Hosts a single meditation page and a horizontal list of recently played classes. The list is
+ * refreshed on lazy load and whenever an OnlineClassDoneEvent arrives.
+ */
+public class ClassesFragment extends BaseVBFragment<FragmentClassesBinding> {
+    private RecentClassesAdapter recentAdapter;
+
+    private void initPagerAndTabs() {
+        ContentPagerAdapter contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
+        ArrayList<Fragment> arrayList = new ArrayList<>();
+        arrayList.add(new MeditationMainFragment());
+        contentPagerAdapter.setFragments(arrayList);
+        ((FragmentClassesBinding) this.binding).viewPager.setAdapter(contentPagerAdapter);
+        ((FragmentClassesBinding) this.binding).tabLayout.setTabMode(1);
+        ViewBinding viewBinding = this.binding;
+        ((FragmentClassesBinding) viewBinding).tabLayout.setupWithViewPager(((FragmentClassesBinding) viewBinding).viewPager);
+        // Titles are matched to pages by index, so each page added to arrayList needs a title
+        // here.
+        int[] iArr = {R.string.classes_meditation_title};
+        for (int i = 0; i < arrayList.size(); i++) {
+            TabLayout.Tab tabAt = ((FragmentClassesBinding) this.binding).tabLayout.getTabAt(i);
+            if (tabAt != null) {
+                tabAt.setText(iArr[i]);
+            }
+            TabUtils.setupTab(Objects.requireNonNull(tabAt));
+        }
+        ((FragmentClassesBinding) this.binding).tabLayout.setVisibility(8);
+    }
+
+    private void initRecentList() {
+        // 0 is horizontal orientation, not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
+        ((FragmentClassesBinding) this.binding).recentClassList.setLayoutManager(linearLayoutManager);
+        RecentClassesAdapter recentClassesAdapter = new RecentClassesAdapter();
+        this.recentAdapter = recentClassesAdapter;
+        ((FragmentClassesBinding) this.binding).recentClassList.setAdapter(recentClassesAdapter);
+        this.recentAdapter.setEmptyView(R.layout.view_empty_recent_class, ((FragmentClassesBinding) this.binding).recentClassList);
+        this.recentAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRecentClassClick(baseQuickAdapter, view, i));
+    }
+
+    private void onRecentClassClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // Position i indexes the adapter's current data, which setNewData replaces.
+        RecentRecordBean recentRecordBean = (RecentRecordBean) baseQuickAdapter.getData().get(i);
+        // Only meditation entries open a screen. Taps on other class types do nothing.
+        if (recentRecordBean.getClassesType() == RecentRecordBean.ClassesType.MEDITATION) {
+            OnlineClassIntroduceActivity.start(requireContext(), recentRecordBean.getClassId());
+        }
+    }
+
+    private void refreshRecentClasses() {
+        // recentAdapter stays null until initRecentList runs in onViewReady. A refresh requested
+        // before then is dropped.
+        if (this.recentAdapter == null) {
+            return;
+        }
+        List<RecentRecordBean> recentPlayedClassList = RecentRecordBean.getRecentPlayedClassList();
+        // A null list leaves the entries already shown in place.
+        if (recentPlayedClassList != null) {
+            this.recentAdapter.setNewData(recentPlayedClassList);
+        }
+    }
+
+    @Override
+    protected FragmentClassesBinding createBinding() {
+        return FragmentClassesBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().q(this);
+    }
+
+    /**
+     * MAIN mode delivers the event on the UI thread, where the adapter may be updated.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOnlineClassDoneEvent(OnlineClassDoneEvent onlineClassDoneEvent) {
+        refreshRecentClasses();
+    }
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+        EventBus.getDefault().o(this);
+        initPagerAndTabs();
+        initRecentList();
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        refreshRecentClasses();
+    }
+}

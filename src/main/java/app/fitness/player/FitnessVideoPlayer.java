@@ -28,10 +28,10 @@ public class FitnessVideoPlayer extends BasePlayer {
 
     public FitnessVideoPlayer(Context context, ActivityFitnessTestBinding binding) {
         // Passing a control view makes BasePlayer use the external-controls setup.
-        super(context, binding.playerView, binding.playerControlView);
+        super(context, binding.videoView, binding.playerController);
 
         this.binding = binding;
-        bindControls(binding.playerControlView);
+        bindControls(binding.playerController);
     }
 
     private void loadSegment(ExerciseClip segment) {

@@ -25,8 +25,8 @@ import ka.TabUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import vc.EventBus;
-import vc.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts a single meditation page and a horizontal list of recently played classes. The list is
@@ -98,7 +98,7 @@ public class ClassesFragment extends BaseVBFragment<FragmentClassesBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ClassesFragment extends BaseVBFragment<FragmentClassesBinding> {
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initPagerAndTabs();
         initRecentList();
     }

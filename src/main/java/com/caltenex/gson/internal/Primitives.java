@@ -1,5 +1,7 @@
 package com.caltenex.gson.internal;
 
+import com.google.gson.internal.$Gson$Preconditions;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,18 +1,18 @@
 package com.caltenex.gson.internal;
 
-import com.caltenex.t0.JsonElement;
-import com.caltenex.t0.JsonIOException;
-import com.caltenex.t0.JsonNull;
-import com.caltenex.t0.JsonSyntaxException;
-import com.caltenex.gson.stream.MalformedJsonException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
 
-import m8.TypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
-import s8.JsonReader;
-import s8.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class Streams {
     public static void write(JsonElement jsonElement, JsonWriter writer) throws IOException {
@@ -27,7 +27,7 @@ public final class Streams {
         boolean isEmpty = true;
         try {
             try {
-                reader.j0();
+                reader.peek();
                 isEmpty = false;
                 return TypeAdapters.JSON_ELEMENT.read(reader);
             } catch (EOFException e) {

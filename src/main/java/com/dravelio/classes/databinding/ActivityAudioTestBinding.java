@@ -40,7 +40,7 @@ public final class ActivityAudioTestBinding implements ViewBinding {
   public final PlayerControlView playerController;
 
   @NonNull
-  public final TextView tv;
+  public final TextView text;
 
   @NonNull
   public final View viewClose;
@@ -59,7 +59,7 @@ public final class ActivityAudioTestBinding implements ViewBinding {
     this.ivAnima3 = ivAnima3;
     this.ivBlur = ivBlur;
     this.playerController = playerController;
-    this.tv = tv;
+    this.text = tv;
     this.viewClose = viewClose;
     this.viewLanguage = viewLanguage;
   }

@@ -25,13 +25,13 @@ public final class ActivityFitnessTestBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LayoutFitnessActionVideoProgressBinding progressBarInclude;
+  public final LayoutFitnessActionVideoProgressBinding controlBar;
 
   @NonNull
   public final PlayerControlView playerController;
 
   @NonNull
-  public final SegmentVideoTimeBar segmentTimeBar;
+  public final SegmentVideoTimeBar totalProgressBar;
 
   @NonNull
   public final TextView tvPosition;
@@ -44,9 +44,9 @@ public final class ActivityFitnessTestBinding implements ViewBinding {
       @NonNull PlayerControlView playerController, @NonNull SegmentVideoTimeBar segmentTimeBar,
       @NonNull TextView tvPosition, @NonNull CustomPlayerView videoView) {
     this.rootView = rootView;
-    this.progressBarInclude = progressBarInclude;
+    this.controlBar = progressBarInclude;
     this.playerController = playerController;
-    this.segmentTimeBar = segmentTimeBar;
+    this.totalProgressBar = segmentTimeBar;
     this.tvPosition = tvPosition;
     this.videoView = videoView;
   }

@@ -22,12 +22,12 @@ public final class ActivityVideoTestBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CustomPlayerView videoView;
+  public final CustomPlayerView playerView;
 
   private ActivityVideoTestBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomPlayerView videoView) {
     this.rootView = rootView;
-    this.videoView = videoView;
+    this.playerView = videoView;
   }
 
   @Override

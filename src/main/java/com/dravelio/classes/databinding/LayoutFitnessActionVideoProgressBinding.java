@@ -24,19 +24,19 @@ public final class LayoutFitnessActionVideoProgressBinding implements ViewBindin
     public final TextView exoPosition;
 
     @NonNull
-    public final ImageView ivNext;
+    public final ImageView nextButton;
 
     @NonNull
-    public final ImageView ivPause;
+    public final ImageView pauseButton;
 
     @NonNull
-    public final ImageView ivPlay;
+    public final ImageView playButton;
 
     @NonNull
-    public final ImageView ivPrev;
+    public final ImageView previousButton;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar segmentProgressBar;
 
     @NonNull
     public final RelativeLayout rlTimeBar;
@@ -50,11 +50,11 @@ public final class LayoutFitnessActionVideoProgressBinding implements ViewBindin
             @NonNull RelativeLayout rlTimeBar, @NonNull View viewFullScreen) {
         this.rootView = rootView;
         this.exoPosition = exoPosition;
-        this.ivNext = ivNext;
-        this.ivPause = ivPause;
-        this.ivPlay = ivPlay;
-        this.ivPrev = ivPrev;
-        this.progressBar = progressBar;
+        this.nextButton = ivNext;
+        this.pauseButton = ivPause;
+        this.playButton = ivPlay;
+        this.previousButton = ivPrev;
+        this.segmentProgressBar = progressBar;
         this.rlTimeBar = rlTimeBar;
         this.viewFullScreen = viewFullScreen;
     }

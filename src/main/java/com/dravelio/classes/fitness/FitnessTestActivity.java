@@ -14,7 +14,7 @@ import com.dravelio.dafit.module.common.baseui.BaseVBActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StatusBarUtils;
+import utils.StatusBarUtils;
 
 public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBinding> {
 
@@ -25,7 +25,7 @@ public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBindi
         videoPlayer.setOnVideoPlayingListener(new FitnessVideoPlayer.VideoPlaybackListener() {
             @Override
             public void onProgress(long currentMs, long totalMs, long bufferedMs) {
-                binding.position.setText(currentMs + "，" + totalMs + "，" + bufferedMs);
+                binding.tvPosition.setText(currentMs + "，" + totalMs + "，" + bufferedMs);
             }
 
             @Override

@@ -112,7 +112,7 @@ public class MeditationMainAdapter extends BaseQuickAdapter<MeditationTagBean, B
             RoundedImageView imageView = helper.getView(R.id.iv_cover);
             Picasso.get()
                     .load(item.getThumbUrl())
-                    .i(R.drawable.shape_net_img_placeholder)
+                    .placeholder(R.drawable.shape_net_img_placeholder)
                     .into(imageView);
         }
     }

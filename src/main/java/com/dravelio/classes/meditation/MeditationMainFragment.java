@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bb.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dravelio.classes.R;
 import com.dravelio.classes.databinding.FragmentMeditationMainBinding;
@@ -17,7 +18,7 @@ import com.dravelio.dafit.module.common.baseui.BaseVBFragment;
 
 import java.util.List;
 
-import util.ToastUtils;
+import ka.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,9 +98,9 @@ public class MeditationMainFragment extends BaseVBFragment<FragmentMeditationMai
         }
         onlineModel
                 .requestTagList()
-                .A(kb.a_2.b())
-                .r(a_2.a())
-                .w(this::onTagListLoaded, this::onTagListError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTagListLoaded, this::onTagListError);
     }
 
     private void showLoadError() {

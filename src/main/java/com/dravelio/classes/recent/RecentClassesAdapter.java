@@ -10,7 +10,7 @@ import com.dravelio.classes.R;
 import com.dravelio.classes.recent.model.RecentRecordBean;
 import com.squareup.picasso.Picasso;
 
-import utils.LocaleUtils;
+import ka.LocaleUtils;
 
 public class RecentClassesAdapter extends BaseQuickAdapter<RecentRecordBean, BaseViewHolder>
 {
@@ -36,7 +36,7 @@ public class RecentClassesAdapter extends BaseQuickAdapter<RecentRecordBean, Bas
         holder.setText(R.id.tv_duration, item.getClassDuration() + " " +
           mContext.getString(R.string.meditation_class_duration_unit));
 
-        Picasso.get().load(item.getThumbUrl()).i(R.drawable.shape_net_img_placeholder)
+        Picasso.get().load(item.getThumbUrl()).placeholder(R.drawable.shape_net_img_placeholder)
           .into((ImageView) holder.getView(R.id.iv_cover));
     }
 }

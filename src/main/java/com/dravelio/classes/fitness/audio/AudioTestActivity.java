@@ -12,7 +12,7 @@ import anim.AnimUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StatusBarUtils;
+import utils.StatusBarUtils;
 import util.VibratorHelper;
 
 public class AudioTestActivity extends BaseVBActivity<ActivityAudioTestBinding> {
@@ -46,9 +46,9 @@ public class AudioTestActivity extends BaseVBActivity<ActivityAudioTestBinding> 
 
     /* 绑定所有点击事件。 */
     private void bindListeners() {
-        binding.closeView.setOnClickListener(this::onBackClicked);
-        binding.languageView.setOnClickListener(this::onPauseClicked);
-        binding.animation.addUpdateListener(this::onBreathProgress);
+        binding.viewClose.setOnClickListener(this::onBackClicked);
+        binding.viewLanguage.setOnClickListener(this::onPauseClicked);
+        binding.ivAnima.addAnimatorUpdateListener(this::onBreathProgress);
     }
 
     /* 关闭页面（返回键）。 */
@@ -87,7 +87,7 @@ public class AudioTestActivity extends BaseVBActivity<ActivityAudioTestBinding> 
     private void updateBreathScale(float v) {
         try {
             binding.text.setText(binding.text.getText().toString() + (int) v);
-            AnimUtils.setBlur(binding.blur, v);
+            AnimUtils.setBlur(binding.ivBlur, v);
         } catch (Exception e) {
             e.printStackTrace();
         }

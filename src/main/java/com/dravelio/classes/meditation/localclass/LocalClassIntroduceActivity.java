@@ -17,8 +17,8 @@ import com.dravelio.classes.meditation.localclass.model.LocalClassBean;
 import com.dravelio.dafit.module.common.baseui.BaseVBActivity;
 import com.dravelio.dafit.module.common.widgets.decoration.SpacesItemDecoration;
 
-import util.StatusBarUtils;
-import util.DensityUtils;
+import utils.StatusBarUtils;
+import utils.DensityUtils;
 
 /**
  * Detail screen for one local class, passed in as a Serializable extra. Views are configured in
@@ -55,7 +55,7 @@ public class LocalClassIntroduceActivity extends BaseVBActivity<ActivityMeditati
         LinearLayoutManager layoutManagerPostscript = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.rvPostscript.setLayoutManager(layoutManagerPostscript);
         binding.ivClose.setOnClickListener(this::onCloseClick);
-        binding.btnPlay.setOnClickListener(this::onPlayClick);
+        binding.tvStart.setOnClickListener(this::onPlayClick);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LocalClassIntroduceActivity extends BaseVBActivity<ActivityMeditati
         if (localClass == null) {
             return;
         }
-        binding.ivCover.setImageResource(localClass.getThumbResId());
+        binding.ivThumb.setImageResource(localClass.getThumbResId());
         binding.tvTitle.setText(localClass.getTitle());
         binding.tvDescription.setText(localClass.getDescription());
         BaseQuickAdapter actionAdapter = new ActionAdapter();

@@ -2,13 +2,13 @@ package com.dravelio.classes.meditation.model;
 
 import com.dravelio.classes.meditation.onlineclass.model.OnlineClassResp;
 
-import hd.f_2;
-import hd.s_2;
-import hd.t_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import za.g_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * -------------------------------------------------
@@ -28,8 +28,8 @@ public interface MeditationApiStores {
      * @param language 语言码(zh-CN、en-US…)
      * @return 详情
      */
-    @f_2("/fusion-hub/meditation/program/detail/{id}")
-    g_2<BaseResponseBean<OnlineClassResp>> requestOnlineClassDetail(@s_2("id") int itemId, @t_2("language") String language);
+    @GET("/fusion-hub/meditation/program/detail/{id}")
+    Observable<BaseResponseBean<OnlineClassResp>> requestOnlineClassDetail(@Path("id") int itemId, @Query("language") String language);
 
     /**
      * @param language 语言码(zh-CN、en-US…)
@@ -37,7 +37,7 @@ public interface MeditationApiStores {
      * @param pageNum  每页的条目数
      * @return 分类列表
      */
-    @f_2("/fusion-hub/meditation/program/type-list")
-    g_2<BaseResponseBean<List<MeditationTagResp>>> requestTagList(@t_2("language") String language,
-                                                                  @t_2("page") String p, @t_2("per_page") String pageNum);
+    @GET("/fusion-hub/meditation/program/type-list")
+    Observable<BaseResponseBean<List<MeditationTagResp>>> requestTagList(@Query("language") String language,
+                                                                  @Query("page") String p, @Query("per_page") String pageNum);
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import ka.LocaleUtils;
 
-import za.g_2;
+import io.reactivex.Observable;
 
 /**
  * -------------------------------------------------
@@ -32,12 +32,12 @@ public class MeditationOnlineModel {
      * @param itemId 课程id
      * @return 课程详情
      */
-    public g_2<OnlineClassResp> requestOnlineClass(int itemId) {
+    public Observable<OnlineClassResp> requestOnlineClass(int itemId) {
         String currLanguage = getRequestLanguage();
         // A null response, null data or an unexpected code all become a NetworkErrorException, so
         // callers handle a single error path.
-        return apiStores.requestOnlineClassDetail(itemId, currLanguage).q(bean -> {
-            if (bean != null && bean.getCode() == 2000 && bean.getData() != null) {
+        return apiStores.requestOnlineClassDetail(itemId, currLanguage).map(bean -> {
+            if (bean != null && bean.getCode() == NET_RESULT_OK && bean.getData() != null) {
                 return bean.getData();
             } else {
                 throw new NetworkErrorException("net error");
@@ -59,10 +59,10 @@ public class MeditationOnlineModel {
      *
      * @return 分类列表
      */
-    public g_2<List<MeditationTagResp>> requestTagList() {
+    public Observable<List<MeditationTagResp>> requestTagList() {
         String currLanguage = getRequestLanguage();
         // Always asks for the first page of 15 types; no further page is requested here.
-        return apiStores.requestTagList(currLanguage, "1", "15").q(bean -> {
+        return apiStores.requestTagList(currLanguage, "1", "15").map(bean -> {
             if (bean != null && bean.getCode() == NET_RESULT_OK && bean.getData() != null) {
                 return bean.getData();
             } else {

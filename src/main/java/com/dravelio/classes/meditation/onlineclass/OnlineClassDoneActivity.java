@@ -11,9 +11,9 @@ import com.dravelio.classes.recent.model.RecentRecordBean;
 import com.dravelio.dafit.module.common.baseui.BaseVBActivity;
 import com.squareup.picasso.Picasso;
 
-import ka.StatusBarUtils;
+import utils.StatusBarUtils;
 
-import vc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * -------------------------------------------------
@@ -38,7 +38,7 @@ public class OnlineClassDoneActivity extends BaseVBActivity<ActivityMeditationOn
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.setStatusBarDarkText(this);
 
-        viewBinding.ivClose.setOnClickListener(this::closePage);
+        binding.ivClose.setOnClickListener(this::closePage);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class OnlineClassDoneActivity extends BaseVBActivity<ActivityMeditationOn
         // Precondition: the intent carries a bean under this key, as start puts it.
         OnlineClassBean classBean = (OnlineClassBean) intent.getSerializableExtra(OnlineClassBean.class.getName());
         String url = classBean.getBigImgUrl();
-        Picasso.get().load(url).into(viewBinding.ivBackground);
+        Picasso.get().load(url).into(binding.ivBackground);
 
         // Each time this runs, the finished class is stored again as recently played, with both
         // titles, the thumbnail and the duration.
@@ -58,7 +58,7 @@ public class OnlineClassDoneActivity extends BaseVBActivity<ActivityMeditationOn
         RecentRecordBean.recordRecentPlayedClass(bean);
 
         // 发送结束事件
-        c_2.c().k(new OnlineClassDoneEvent());
+        EventBus.getDefault().post(new OnlineClassDoneEvent());
     }
 
     private void closePage(View view) {

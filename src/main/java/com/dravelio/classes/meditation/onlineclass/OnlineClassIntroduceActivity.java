@@ -23,14 +23,15 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import ka.FileCacheUtils;
-import ka.StatusBarUtils;
+import utils.StatusBarUtils;
 import ka.ToastUtils;
 import ka.NetworkUtils;
 
-import q9.i_2;
-import q9.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import ra.LogUtils;
+import logging.Logger;
 
 /**
  * -------------------------------------------------
@@ -57,9 +58,9 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         StatusBarUtils.setTranslucentStatus(this);
         StatusBarUtils.setStatusBarDarkText(this);
 
-        viewBinding.ivClose.setOnClickListener(this::onCloseClick);
-        viewBinding.btnPlay.setOnClickListener(this::onPlayClick);
-        viewBinding.btnDownload.setOnClickListener(this::onDownloadClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.tvStart.setOnClickListener(this::onPlayClick);
+        binding.tvDownload.setOnClickListener(this::onDownloadClick);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
      * The actions stay hidden while downloading, and showDownloadedState makes them visible again.
      */
     private void onDownloadClick(View view) {
-        viewBinding.layoutActions.setVisibility(View.INVISIBLE);
+        binding.slStart.setVisibility(View.INVISIBLE);
         downloadAudio(classBean.getAudioUrl());
     }
 
@@ -115,31 +116,31 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         }
 
         onlineModel.requestOnlineClass(itemId)
-                .A(kb.a_2.b())
-                .r(bb.a_2.a())
-                .w(this::onClassLoaded, this::onLoadError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onClassLoaded, this::onLoadError);
     }
 
     @SuppressLint("SetTextI18n")
     private void showClassInfo() {
-        viewBinding.tvDuration.setVisibility(View.VISIBLE);
+        binding.tvDuration.setVisibility(View.VISIBLE);
 
         String thumbUrl = classBean.getThumbUrl();
-        Picasso.get().load(thumbUrl).into(viewBinding.ivThumb);
-        viewBinding.tvTitle.setText(classBean.getTitle());
+        Picasso.get().load(thumbUrl).into(binding.ivThumb);
+        binding.tvTitle.setText(classBean.getTitle());
         // The description and skill text come as HTML and are rendered rather than shown as raw
         // tags.
-        viewBinding.tvDescription.setText(Html.fromHtml(classBean.getDescription()));
-        viewBinding.tvDuration.setText(classBean.getDuration() + " " + getString(R.string.meditation_class_duration_unit));
+        binding.tvDescription.setText(Html.fromHtml(classBean.getDescription()));
+        binding.tvDuration.setText(classBean.getDuration() + " " + getString(R.string.meditation_class_duration_unit));
 
         // The skill section stays hidden when the class has no skill text.
         if (!TextUtils.isEmpty(classBean.getSkill())) {
-            viewBinding.tvSkill.setText(Html.fromHtml(classBean.getSkill()));
-            viewBinding.tvSkill.setVisibility(View.VISIBLE);
-            viewBinding.tvSkillTitle.setVisibility(View.VISIBLE);
+            binding.tvSkill.setText(Html.fromHtml(classBean.getSkill()));
+            binding.tvSkill.setVisibility(View.VISIBLE);
+            binding.tvSkillTitle.setVisibility(View.VISIBLE);
         }
 
-        viewBinding.layoutActions.setVisibility(View.VISIBLE);
+        binding.slStart.setVisibility(View.VISIBLE);
 
         // A file cached earlier switches straight to the play state, so the class is not
         // downloaded again.
@@ -159,18 +160,18 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         // 创建监听器时即显示下载进度
         DownloadListener listener = new DownloadListener(this);
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            LogUtils.d("audioUrl: " + audioUrl);
-            q_2 task = DownloaderProvider.getInstance().getDownloader();
-            task.c(audioUrl)
-                    .A(target.getPath())
-                    .Q(50)
-                    .q(listener)
-                    .v(5)
-                    .h()
-                    .a();
+            Logger.log("audioUrl: " + audioUrl);
+            FileDownloader task = DownloaderProvider.getInstance().getDownloader();
+            task.create(audioUrl)
+                    .setPath(target.getPath())
+                    .setCallbackProgressTimes(50)
+                    .setListener(listener)
+                    .setAutoRetryTimes(5)
+                    .asInQueueTask()
+                    .enqueue();
 
             // A false result here gets the same network toast as a missing connection.
-            if (!task.i(listener, true)) {
+            if (!task.start(listener, true)) {
                 showNetworkError();
             }
         } else {
@@ -193,50 +194,50 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
      * download button and progress views go away.
      */
     private void showDownloadedState() {
-        viewBinding.layoutActions.setVisibility(View.VISIBLE);
-        viewBinding.btnPlay.setVisibility(View.VISIBLE);
-        viewBinding.btnDownload.setVisibility(View.GONE);
-        viewBinding.pbDownload.setVisibility(View.GONE);
-        viewBinding.tvDownloadProgress.setVisibility(View.GONE);
+        binding.slStart.setVisibility(View.VISIBLE);
+        binding.tvStart.setVisibility(View.VISIBLE);
+        binding.tvDownload.setVisibility(View.GONE);
+        binding.pbAudio.setVisibility(View.GONE);
+        binding.tvProgress.setVisibility(View.GONE);
     }
 
     /**
      * Holds the activity only weakly, so a running download does not keep a closed page in memory.
      * Callbacks that arrive after it is gone do nothing.
      */
-    private static class DownloadListener extends i_2 {
+    private static class DownloadListener extends FileDownloadListener {
         private final WeakReference<OnlineClassIntroduceActivity> activityRef;
 
         public DownloadListener(OnlineClassIntroduceActivity activity) {
             this.activityRef = new WeakReference<>(activity);
 
-            activity.viewBinding.pbDownload.setVisibility(View.VISIBLE);
-            activity.viewBinding.tvDownloadProgress.setVisibility(View.VISIBLE);
+            activity.binding.pbAudio.setVisibility(View.VISIBLE);
+            activity.binding.tvProgress.setVisibility(View.VISIBLE);
         }
 
         @Override
-        protected void k(q9.a_2 task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         @Override
-        protected void g(q9.a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void h(q9.a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             OnlineClassIntroduceActivity activity = activityRef.get();
             if (activity != null) {
                 // Whole percent, rounded down; for example, 512 of 2048 bytes gives 25.
                 int progress = soFarBytes * 100 / totalBytes;
-                activity.viewBinding.pbDownload.setProgress(progress);
+                activity.binding.pbAudio.setProgress(progress);
 
                 String progressText = progress + "%";
-                activity.viewBinding.tvDownloadProgress.setText(progressText);
+                activity.binding.tvProgress.setText(progressText);
             }
         }
 
         @Override
-        protected void d(q9.a_2 task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             OnlineClassIntroduceActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showNetworkError();
@@ -244,7 +245,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         }
 
         @Override
-        protected void b(q9.a_2 task) {
+        protected void completed(BaseDownloadTask task) {
             OnlineClassIntroduceActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showDownloadedState();
@@ -252,7 +253,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         }
 
         @Override
-        protected void f(q9.a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
     }
 

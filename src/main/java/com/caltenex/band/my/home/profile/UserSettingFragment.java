@@ -60,8 +60,8 @@ public class UserSettingFragment extends BaseFragement implements UserSettingVie
     }
 
     @Override
-    public void onCreate2(@Nullable Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Loading starts before any view exists; the presenter is attached only later, in
         // onCreateView.
         presenter.loadUserSettings(getContext());

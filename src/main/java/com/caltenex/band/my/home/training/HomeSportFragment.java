@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.TabViewHelper;
+import ka.TabUtils;
 
 /**
  * Pager with two tabs: classes, then workouts.
@@ -46,7 +46,7 @@ public class HomeSportFragment extends BaseVBFragment<FragmentHomeSportBinding> 
             if (tab != null) {
                 tab.setText(titles[i]);
             }
-            TabViewHelper.styleTab(Objects.requireNonNull(tab));
+            TabUtils.setupTab(Objects.requireNonNull(tab));
         }
     }
 

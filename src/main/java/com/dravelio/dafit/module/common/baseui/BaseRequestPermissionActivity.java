@@ -75,10 +75,10 @@ public class BaseRequestPermissionActivity extends BaseSlideActivity
         {
             return;
         }
-        permissionDialog = new MaterialDialog.Builder(this).e(title).v(message)
-          .o(positiveText).u(this::onGoToSettingsClicked)
-          .s((dialog, which) -> onNegativeClicked(finishActivity, dialog,
-            which)).b(false).a();
+        permissionDialog = new MaterialDialog.Builder(this).title(title).content(message)
+          .positiveText(positiveText).onPositive(this::onGoToSettingsClicked)
+          .onNegative((dialog, which) -> onNegativeClicked(finishActivity, dialog,
+            which)).cancelable(false).build();
         // 显示对话框
         permissionDialog.show();
     }
@@ -94,10 +94,10 @@ public class BaseRequestPermissionActivity extends BaseSlideActivity
         {
             return;
         }
-        permissionDialog = new MaterialDialog.Builder(this).e(title).v(message)
-          .o(positiveText).u((dialog, which) ->
-            onPositiveWithCallback(callback, dialog, which)).s((dialog, which) ->
-            onNegativeDismiss(dialog, which)).b(false).a();
+        permissionDialog = new MaterialDialog.Builder(this).title(title).content(message)
+          .positiveText(positiveText).onPositive((dialog, which) ->
+            onPositiveWithCallback(callback, dialog, which)).onNegative((dialog, which) ->
+            onNegativeDismiss(dialog, which)).cancelable(false).build();
         permissionDialog.show();
     }
     @Override

@@ -50,10 +50,10 @@ public abstract class BaseRequestPermissionVBActivity<VB extends ViewBinding> ex
         {
             return;
         }
-        permissionDialog = new MaterialDialog.Builder(this).e(title).v(message)
-          .o(positiveText).u((dialog, which) -> onPositiveWithCallback(callback, dialog, which))
-          .s((dialog, which) -> onNegativeDismiss(dialog, which))
-          .b(false).a();
+        permissionDialog = new MaterialDialog.Builder(this).title(title).content(message)
+          .positiveText(positiveText).onPositive((dialog, which) -> onPositiveWithCallback(callback, dialog, which))
+          .onNegative((dialog, which) -> onNegativeDismiss(dialog, which))
+          .cancelable(false).build();
         permissionDialog.show();
     }
 

@@ -1,0 +1,17 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Debug log of the app, under one tag.
+ */
+public final class Logger {
+    private static final String TAG = "App";
+
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}

@@ -1,0 +1,19 @@
+package utils;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversion for the screen's density.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+}

@@ -1,0 +1,186 @@
+/*
+ * Stand-in server for the fixed hosts that the code names and that can't be had here: the meditation API
+ * (MeditationApiStores.BASE_MEDITATION_URL), the class images and audio that its replies name, and the media
+ * of VideoTestActivity, FitnessTestActivity (HTTPS) and AudioTestActivity (HTTP). build/hosts maps those host
+ * names to 127.0.0.1; this answers them all alike, HTTPS on 443 (key: -Dstandin.keystore) and HTTP on 80,
+ * from its folder -Dstandin.root (stubs/server: meditation.json and media/).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+    private static final String API = "/fusion-hub/meditation/program/";
+    private static final char[] PASSWORD = "standin".toCharArray();
+
+    private final File root = new File(System.getProperty("standin.root", "stubs/server"));
+    private final JsonObject data;
+
+    private StandInServer() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(new FileInputStream(new File(root, "meditation.json")), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Starts both listeners once per machine run; a later call (from any class loader) finds them bound. */
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("standin.running") != null) {
+            return;
+        }
+        StandInServer server = new StandInServer();
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore"))) {
+            keys.load(in, PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD);
+        ssl.init(kmf.getKeyManagers(), null, null);
+        try {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            for (HttpServer s : new HttpServer[]{https, http}) {
+                s.createContext("/", server::handle);
+                s.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "standin");
+                    t.setDaemon(true);
+                    return t;
+                }));
+            }
+            // The dispatcher threads take the daemon state of the thread that starts them.
+            Thread starter = new Thread(() -> { https.start(); http.start(); });
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+        } catch (BindException alreadyRunning) {
+            // Another class loader of this process (or an earlier start) holds the ports.
+        }
+        System.setProperty("standin.running", "true");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith(API)) {
+                reply(exchange, 200, "application/json", api(path.substring(API.length()), query).toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            // A file answers every URL whose path and query values, joined by '_', end with its name.
+            String flat = (path + (query.isEmpty() ? "" : "_" + String.join("_", query.values()))).replace('/', '_');
+            File[] media = new File(root, "media").listFiles();
+            for (File file : media == null ? new File[0] : media) {
+                if (flat.endsWith("_" + file.getName())) {
+                    reply(exchange, 200, type(file.getName()), Files.readAllBytes(file.toPath()));
+                    return;
+                }
+            }
+            reply(exchange, 404, "text/plain", ("no file for " + path).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonObject api(String endpoint, Map<String, String> query) {
+        String language = query.getOrDefault("language", "en");
+        JsonObject reply = new JsonObject();
+        if (endpoint.equals("type-list")) {
+            JsonArray types = data.getAsJsonArray("types");
+            int perPage = Integer.parseInt(query.getOrDefault("per_page", "15"));
+            int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * perPage;
+            JsonArray page = new JsonArray();
+            for (int i = Math.max(from, 0); i < Math.min(from + perPage, types.size()); i++) {
+                JsonObject type = named(types.get(i).getAsJsonObject(), language);
+                JsonArray programs = new JsonArray();
+                for (JsonElement id : type.getAsJsonArray("programs")) {
+                    programs.add(program(id.getAsInt(), language));
+                }
+                type.add("programs", programs);
+                page.add(type);
+            }
+            reply.addProperty("code", 200);
+            reply.add("data", page);
+        } else if (endpoint.matches("detail/\\d{1,9}") && program(Integer.parseInt(endpoint.substring(7)), language) != null) {
+            reply.addProperty("code", 200);
+            reply.add("data", program(Integer.parseInt(endpoint.substring(7)), language));
+        } else {
+            reply.addProperty("code", 404);
+            reply.addProperty("message", "no such program: " + endpoint);
+        }
+        return reply;
+    }
+
+    private JsonObject program(int id, String language) {
+        for (JsonElement program : data.getAsJsonArray("programs")) {
+            if (program.getAsJsonObject().get("id").getAsInt() == id) {
+                return named(program.getAsJsonObject(), language);
+            }
+        }
+        return null;
+    }
+
+    /** A copy whose name is its translation for the language, else its English one. */
+    private static JsonObject named(JsonObject item, String language) {
+        JsonObject copy = item.deepCopy();
+        for (JsonElement name : item.getAsJsonArray("name_language")) {
+            String code = name.getAsJsonObject().get("code").getAsString();
+            if (code.equals(language) || (code.equals("en") && !copy.has("name"))) {
+                copy.add("name", name.getAsJsonObject().get("translate"));
+            }
+        }
+        return copy;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    private static String type(String name) {
+        return name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

@@ -19,13 +19,13 @@ done
 #    Their classes (classes.jar and libs/*.jar) go into the output folder, which is on every
 #    class path that Maven builds.
 mkdir -p "$out/classes" "$out/aar-classes" "$out/aar-res"
-if [ ! -f "$out/aar-classes/.unpacked" ]; then
+if [ ! -f "$out/aar-classes/.unpacked" ] || [ -n "$(find "$out/aar-files/" -newer "$out/aar-classes/.unpacked")" ]; then
   for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out/aar-classes"
   done
   touch "$out/aar-classes/.unpacked"
 fi
-[ -f "$out/classes/.unpacked" ] || cp -r "$out/aar-classes/." "$out/classes/"
+[ "$out/classes/.unpacked" -nt "$out/aar-classes/.unpacked" ] || cp -r "$out/aar-classes/." "$out/classes/"
 
 # 2. Library resources. The old support library (material-dialogs' dependency) is left out: its
 #    attributes clash with AndroidX appcompat in one table, and AndroidX defines all it looks up.

@@ -15,7 +15,7 @@ import com.google.gson.stream.JsonWriter;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.Reader;
+import java.io.PipedReader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.List;
@@ -40,17 +40,7 @@ public class GsonInternalTest {
         for (String bad : new String[]{"{\"a\":}", "[1,", "\"\\u12x4\""}) {
             assertThrows(bad, JsonSyntaxException.class, () -> Streams.parse(reader(bad)));
         }
-        Reader failing = new Reader() {
-            @Override
-            public int read(char[] buf, int off, int len) throws IOException {
-                throw new IOException("disk");
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        assertThrows(JsonIOException.class, () -> Streams.parse(new JsonReader(failing)));
+        assertThrows(JsonIOException.class, () -> Streams.parse(new JsonReader(new PipedReader())));
     }
 
     @Test

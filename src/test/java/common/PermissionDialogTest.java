@@ -1,9 +1,12 @@
 package common;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,13 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionDialogTest {
+    static final int T = android.R.string.dialog_alert_title, M = android.R.string.copy, P = android.R.string.ok;
+
     public static class Screen extends BaseRequestPermissionActivity {
         void ask(boolean finish) {
-            showDialog(android.R.string.dialog_alert_title, android.R.string.copy, android.R.string.ok, finish);
+            showDialog(T, M, P, finish);
         }
     }
 
@@ -40,8 +44,7 @@ public class PermissionDialogTest {
         }
 
         void ask() {
-            showDialogWithCallback(android.R.string.dialog_alert_title, android.R.string.copy,
-                    android.R.string.ok, () -> confirmed++);
+            showDialogWithCallback(T, M, P, () -> confirmed++);
         }
     }
 
@@ -51,45 +54,49 @@ public class PermissionDialogTest {
         return dialog;
     }
 
+    private static void click(DialogAction action) {
+        MaterialDialog dialog = shown();
+        dialog.getActionButton(action).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
     public void positiveOpensAppSettingsAndNegativeFinishesWhenAsked() {
         Screen screen = Robolectric.setupActivity(Screen.class);
         screen.ask(false);
         MaterialDialog dialog = shown();
-        assertEquals(screen.getString(android.R.string.dialog_alert_title), dialog.getTitleView().getText().toString());
-        assertEquals(screen.getString(android.R.string.copy), dialog.getContentView().getText().toString());
-        assertEquals(screen.getString(android.R.string.ok), dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
+        assertEquals(screen.getString(T) + screen.getString(M) + screen.getString(P), dialog.getTitleView().getText()
+                + "" + dialog.getContentView().getText() + dialog.getActionButton(DialogAction.POSITIVE).getText());
         screen.ask(true);
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertFalse(dialog.isShowing());
+        click(DialogAction.POSITIVE);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:" + screen.getPackageName(), intent.getDataString());
 
         screen.ask(false);
-        shown().getActionButton(DialogAction.NEGATIVE).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(DialogAction.NEGATIVE);
         assertFalse(screen.isFinishing());
         screen.ask(true);
-        shown().getActionButton(DialogAction.NEGATIVE).performClick();
+        click(DialogAction.NEGATIVE);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void callbackDialogConfirmsOnPositiveAndStopDismisses() {
+    public void vbActivityHasWhiteStatusBarAndCallbackDialog() {
         ActivityController<VBScreen> controller = Robolectric.buildActivity(VBScreen.class).setup();
         VBScreen screen = controller.get();
+        assertEquals(Color.WHITE, screen.getWindow().getStatusBarColor());
+        int flags = screen.getWindow().getDecorView().getSystemUiVisibility();
+        assertNotEquals(0, flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         screen.ask();
-        shown().getActionButton(DialogAction.POSITIVE).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(DialogAction.POSITIVE);
         assertEquals(1, screen.confirmed);
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         screen.ask();
-        shown().getActionButton(DialogAction.NEGATIVE).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(DialogAction.NEGATIVE);
         assertEquals(1, screen.confirmed);
 
         screen.ask();

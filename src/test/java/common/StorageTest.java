@@ -8,8 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 
 import ka.AppContextInitializer;
 import storage.SpStorage;
@@ -30,9 +32,6 @@ public class StorageTest {
         assertEquals(Arrays.asList("c", "a", "b"), list);
 
         storage.putString("map", "{\"1\":3,\"2\":2.5,\"3\":\"x\",\"4\":false}");
-        assertEquals(3, storage.getMap("map").get("1"));
-        assertEquals(2.5, storage.getMap("map").get("2"));
-        assertEquals("x", storage.getMap("map").get("3"));
-        assertEquals(false, storage.getMap("map").get("4"));
+        assertEquals(Arrays.asList(3, 2.5, "x", false), new ArrayList<>(new TreeMap<>(storage.getMap("map")).values()));
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravelio.classes.ClassesTestActivity;
 import com.dravelio.classes.R;
@@ -49,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -57,7 +57,7 @@ import storage.SpStorage;
 /** The meditation jobs, driven from ClassesTestActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeditationTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private int localDone;
 
     @BeforeClass

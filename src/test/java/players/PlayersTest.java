@@ -1,0 +1,265 @@
+package players;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dravelio.classes.R;
+import com.dravelio.classes.fitness.FitnessTestActivity;
+import com.dravelio.classes.fitness.audio.AudioTestActivity;
+import com.dravelio.classes.fitness.audio.CustomExoPlayerTimeBar;
+import com.dravelio.classes.fitness.video.VideoTestActivity;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The three player screens, each started on its own and played to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayersTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Moves the clock that the player's thread also waits on, giving its loaders real time too. */
+    static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 3000);
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    static <A extends Activity> A start(Class<A> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Records the uri of every item that starts playing, and the last error. */
+    static List<String> record(Player player, Object[] error) {
+        List<String> played = new ArrayList<>();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onMediaItemTransition(MediaItem item, int reason) {
+                if (item != null) {
+                    played.add(item.localConfiguration.uri.getLastPathSegment());
+                }
+            }
+
+            @Override
+            public void onPlayerError(com.google.android.exoplayer2.PlaybackException e) {
+                error[0] = e;
+            }
+        });
+        return played;
+    }
+
+    @Test
+    public void fitnessPlaysEachSegmentItsCountThenCloses() throws Exception {
+        FitnessTestActivity a = start(FitnessTestActivity.class);
+        Player player = ((PlayerView) a.findViewById(R.id.video_view)).getPlayer();
+        ProgressBar total = a.findViewById(R.id.segment_video_time_bar);
+        ProgressBar segment = a.findViewById(R.id.progressBar);
+        assertEquals(35990 * 2 + 52352 + 36525, total.getMax());
+        assertEquals(35990 * 2, segment.getMax());
+        Object[] error = new Object[1];
+        assertEquals(2, player.getMediaItemCount());
+        List<String> played = record(player, error);
+
+        runUntil(player::isPlaying);
+        View play = a.findViewById(R.id.iv_play);
+        View pause = a.findViewById(R.id.iv_pause);
+        assertEquals(View.GONE, play.getVisibility());
+        pause.performClick();
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.GONE, pause.getVisibility());
+        play.performClick();
+        assertEquals(View.VISIBLE, pause.getVisibility());
+
+        runUntil(a::isFinishing);
+        assertNull(error[0]);
+        assertEquals(Arrays.asList("276982.mp4", "276984.mp4", "276985.mp4"), played);
+        assertTrue(total.getProgress() > 0);
+        assertTrue(((TextView) a.findViewById(R.id.tv_position)).getText().toString().contains("，"));
+    }
+
+    @Test
+    public void fitnessNextAndPreviousRebuildTheTotalAndDividersSplitIt() throws Exception {
+        FitnessTestActivity a = start(FitnessTestActivity.class);
+        Player player = ((PlayerView) a.findViewById(R.id.video_view)).getPlayer();
+        ProgressBar total = a.findViewById(R.id.segment_video_time_bar);
+        ProgressBar segment = a.findViewById(R.id.progressBar);
+        View next = a.findViewById(R.id.iv_next);
+        View previous = a.findViewById(R.id.iv_prev);
+
+        List<Float> lines = new ArrayList<>();
+        total.draw(new Canvas() {
+            @Override
+            public void drawLine(float x, float y, float x2, float y2, Paint paint) {
+                lines.add(x);
+            }
+        });
+        assertTrue(total.getWidth() > 0);
+        float w = total.getWidth() / 160857f;
+        assertEquals(2, lines.size());
+        assertEquals(71980 * w, lines.get(0), 0.5);
+        assertEquals(124332 * w, lines.get(1), 0.5);
+
+        next.performClick();
+        assertEquals(71980, total.getProgress());
+        assertEquals(52352, segment.getMax());
+        assertEquals(1, player.getMediaItemCount());
+        previous.performClick();
+        previous.performClick();
+        assertEquals(0, total.getProgress());
+        assertEquals(71980, segment.getMax());
+        assertEquals(2, player.getMediaItemCount());
+        next.performClick();
+        next.performClick();
+        assertFalse(a.isFinishing());
+        next.performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void videoPlaysTheThreeWithItsControllerThenCloses() throws Exception {
+        VideoTestActivity a = start(VideoTestActivity.class);
+        PlayerView view = a.findViewById(R.id.video_view);
+        Player player = view.getPlayer();
+        assertEquals(3, player.getMediaItemCount());
+        assertEquals(utils.DensityUtils.dpToPx(a, 240f), view.getLayoutParams().height);
+        Configuration land = new Configuration(a.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        a.onConfigurationChanged(land);
+        assertEquals(-1, view.getLayoutParams().height);
+
+        Object[] error = new Object[1];
+        List<String> played = record(player, error);
+        view.findViewById(R.id.exo_pause).performClick();
+        assertFalse(player.getPlayWhenReady());
+        view.findViewById(R.id.exo_play).performClick();
+        assertTrue(player.getPlayWhenReady());
+        view.findViewById(R.id.view_full_screen).performClick();
+        assertFalse(a.isFinishing());
+
+        runUntil(a::isFinishing);
+        assertNull(error[0]);
+        assertEquals(Arrays.asList("276984.mp4", "276985.mp4"), played);
+
+        VideoTestActivity b = start(VideoTestActivity.class);
+        b.findViewById(R.id.view_close).performClick();
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void audioPlaysItsQueueUnderTheControllerAndLeaves() throws Exception {
+        AudioTestActivity a = start(AudioTestActivity.class);
+        Player player = ((PlayerControlView) a.findViewById(R.id.player_controller)).getPlayer();
+        assertEquals(3, player.getMediaItemCount());
+        assertEquals("asset:///camp_fire.mp3", player.getMediaItemAt(1).localConfiguration.uri.toString());
+        Object[] error = new Object[1];
+        List<String> played = record(player, error);
+        boolean[] ended = new boolean[1];
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ended[0] |= state == Player.STATE_ENDED;
+            }
+        });
+
+        a.findViewById(R.id.exo_pause).performClick();
+        assertFalse(player.getPlayWhenReady());
+        a.findViewById(R.id.exo_play).performClick();
+        assertTrue(player.getPlayWhenReady());
+
+        runUntil(() -> ended[0]);
+        assertNull(error[0]);
+        assertEquals(Arrays.asList("camp_fire.mp3", "url"), played);
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+
+        player.play();
+        a.findViewById(R.id.view_language).performClick();
+        assertFalse(player.getPlayWhenReady());
+        a.findViewById(R.id.view_close).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void breathingTextFollowsTheAnimationAndVibratesOncePerPhase() throws Exception {
+        AudioTestActivity a = start(AudioTestActivity.class);
+        LottieAnimationView animation = a.findViewById(R.id.iv_anima);
+        TextView text = a.findViewById(R.id.tv);
+        Vibrator vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
+        runUntil(() -> animation.getComposition() != null);
+        animation.pauseAnimation();
+        animation.setProgress(0.905f);
+
+        String[] texts = {"吸气12", "吸气21", "憋气", "憋气", "呼气12", "吸气12"};
+        float[] at = {0.105f, 0.175f, 0.405f, 0.555f, 0.805f, 0.105f};
+        boolean[] vibrates = {true, false, true, false, true, true};
+        for (int i = 0; i < at.length; i++) {
+            vibrator.cancel();
+            animation.setProgress(at[i]);
+            assertEquals(texts[i], text.getText().toString());
+            assertEquals(vibrates[i], shadowOf(vibrator).isVibrating());
+        }
+    }
+
+    @Test
+    public void timeBarSwitchesIconsAndColourAndSeeksWhereATouchStarted() throws Exception {
+        AudioTestActivity a = start(AudioTestActivity.class);
+        CustomExoPlayerTimeBar bar = a.findViewById(R.id.exo_progress);
+        ImageView play = a.findViewById(R.id.exo_play);
+        TextView duration = a.findViewById(R.id.exo_duration);
+        Player player = ((PlayerControlView) a.findViewById(R.id.player_controller)).getPlayer();
+
+        bar.setPosition(9000);
+        assertEquals(R.mipmap.btn_exo_video_play_black, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(a.getColor(R.color.white), duration.getCurrentTextColor());
+        bar.setPosition(86000);
+        assertEquals(a.getColor(R.color.black), duration.getCurrentTextColor());
+        bar.setPosition(0);
+        assertEquals(R.mipmap.btn_exo_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
+        player.pause();
+        runUntil(() -> bar.isEnabled());
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.9f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() * 0.9f, y, 0));
+        long at = player.getCurrentPosition();
+        assertTrue(at > player.getDuration() / 10 && at < player.getDuration() / 2);
+    }
+}

@@ -54,12 +54,13 @@ public final class StandInServer {
             return;
         }
         StandInServer server = new StandInServer();
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        // The JDK's own TLS: under Robolectric, Conscrypt comes first and its engine stalls the JDK's HttpsServer.
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore"))) {
             keys.load(in, PASSWORD);
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD);
         ssl.init(kmf.getKeyManagers(), null, null);
         try {

@@ -32,10 +32,6 @@ public class FragmentDelegate {
     private boolean resumed;
     private boolean supportVisible;
     private boolean lazyInitDone;
-    private SupportFragmentInterface resultTarget;
-    private int requestCode;
-    private int resultCode = Activity.RESULT_CANCELED;
-    private Bundle resultData;
 
     public FragmentDelegate(SupportFragmentInterface support) {
         this.support = support;
@@ -122,11 +118,7 @@ public class FragmentDelegate {
         lazyInitDone = false;
     }
 
-    /** A fragment started for a result hands its result back when it is popped. */
     public void onDestroy() {
-        if (resultTarget != null && fragment.isRemoving()) {
-            resultTarget.onFragmentResult(requestCode, resultCode, resultData);
-        }
     }
 
     public boolean isSupportVisible() {
@@ -181,13 +173,9 @@ public class FragmentDelegate {
     public void onEnterAnimationBundle(@Nullable Bundle args) {
     }
 
-    /** A child back press goes to the top child first, then pops the last child start. */
+    /** Pops the last child start, if there is one. */
     public boolean handleBackPressed() {
         FragmentManager children = fragment.getChildFragmentManager();
-        SupportFragmentInterface top = FragmentUtils.getTopFragment(children);
-        if (top != null && top.handleBackPressed()) {
-            return true;
-        }
         if (children.getBackStackEntryCount() > 0) {
             children.popBackStack();
             return true;
@@ -216,10 +204,7 @@ public class FragmentDelegate {
     }
 
     public void popChild() {
-        FragmentManager children = fragment.getChildFragmentManager();
-        if (children.getBackStackEntryCount() > 0) {
-            children.popBackStack();
-        }
+        handleBackPressed();
     }
 
     /** Starts a fragment beside this one, which is popped (or, as a root, replaced). */
@@ -240,19 +225,5 @@ public class FragmentDelegate {
         }
         fragmentManager.popBackStack();
         FragmentUtils.start(fragmentManager, fragment.getId(), below, toFragment, getFragmentAnimator());
-    }
-
-    /** Starts a fragment beside this one; this one gets onFragmentResult when it is popped. */
-    public void startForResult(SupportFragmentInterface toFragment, int requestCode) {
-        FragmentDelegate target = toFragment.getSupportDelegate();
-        target.resultTarget = support;
-        target.requestCode = requestCode;
-        FragmentUtils.start(fragment.getParentFragmentManager(), fragment.getId(), fragment,
-                toFragment, getFragmentAnimator());
-    }
-
-    public void setFragmentResult(int resultCode, @Nullable Bundle data) {
-        this.resultCode = resultCode;
-        this.resultData = data;
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.Settings;
+import android.transition.Slide;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -61,8 +62,9 @@ public class PermissionDialogTest {
     }
 
     @Test
-    public void positiveOpensAppSettingsAndNegativeFinishesWhenAsked() {
+    public void slidesInAndSettingsDialogFlows() {
         Screen screen = Robolectric.setupActivity(Screen.class);
+        assertTrue(screen.getWindow().getEnterTransition() instanceof Slide);
         screen.ask(false);
         MaterialDialog dialog = shown();
         assertEquals(screen.getString(T) + screen.getString(M) + screen.getString(P), dialog.getTitleView().getText()

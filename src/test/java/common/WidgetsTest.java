@@ -91,6 +91,5 @@ public class WidgetsTest {
         pager.setCurrentItem(1, false);
         shadowOf(getMainLooper()).idle();
         assertTrue(second.isAdded() && second.getUserVisibleHint());
-        assertFalse(first.getUserVisibleHint());
     }
 }

@@ -197,11 +197,12 @@ public class MeditationTest {
     @Test
     public void unknownClassOrNoNetworkGivesTheToast() throws Exception {
         String message = app.getString(R.string.classes_network_exception);
-        OnlineClassIntroduceActivity.start(app, 999);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OnlineClassIntroduceActivity.start(host, 999);
         next(OnlineClassIntroduceActivity.class);
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        OnlineClassIntroduceActivity.start(app, 3);
+        OnlineClassIntroduceActivity.start(host, 3);
         Activity intro = next(OnlineClassIntroduceActivity.class);
         waitFor(() -> intro.findViewById(R.id.sl_start).getVisibility() == View.VISIBLE);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

@@ -3,7 +3,6 @@ package stubsjobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -65,12 +64,6 @@ public class NavigationTest {
         public void onSupportInvisible() {
             super.onSupportInvisible();
             calls.add("invisible");
-        }
-
-        @Override
-        public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-            super.onFragmentResult(requestCode, resultCode, data);
-            calls.add("result " + requestCode + " " + resultCode);
         }
     }
 
@@ -139,17 +132,15 @@ public class NavigationTest {
     }
 
     @Test
-    public void startWithPopReplacesTheStartedPageAndHandsItsResultBack() {
+    public void startWithPopReplacesTheStartedPage() {
         Page forResult = new Page();
-        root.getSupportDelegate().startForResult(forResult, 7);
+        host.startFragment(forResult);
         idle();
-        forResult.getSupportDelegate().setFragmentResult(Activity.RESULT_OK, null);
         Page next = new Page();
         forResult.startFragmentWithPop(next);
         idle();
         assertSame(next, host.getTopFragment());
         assertFalse(forResult.isAdded());
-        assertTrue(root.calls.contains("result 7 -1"));
         back();
         assertSame(root, host.getTopFragment());
         Page newRoot = new Page();

@@ -48,13 +48,17 @@ public final class StandInServer {
         }
     }
 
-    /** Starts both listeners once per machine run; a later call (from any class loader) finds them bound. */
+    /**
+     * Starts both listeners once per process (the flag is a system property, seen by every class loader). While
+     * another process holds the ports, it waits for them, so that no client meets another run's certificate.
+     */
     public static synchronized void start() throws Exception {
         if (System.getProperty("standin.running") != null) {
             return;
         }
         StandInServer server = new StandInServer();
-        // The JDK's own TLS: under Robolectric, Conscrypt comes first and its engine stalls the JDK's HttpsServer.
+        // The JDK's own TLS. Robolectric must run with conscryptMode=OFF: with Conscrypt as the first provider,
+        // neither the JDK's TLS nor its HttpsServer can handshake.
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("standin.keystore"))) {
@@ -63,25 +67,35 @@ public final class StandInServer {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, PASSWORD);
         ssl.init(kmf.getKeyManagers(), null, null);
-        try {
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-            for (HttpServer s : new HttpServer[]{https, http}) {
-                s.createContext("/", server::handle);
-                s.setExecutor(Executors.newCachedThreadPool(r -> {
-                    Thread t = new Thread(r, "standin");
-                    t.setDaemon(true);
-                    return t;
-                }));
+        HttpServer http = HttpServer.create();
+        HttpsServer https = HttpsServer.create();
+        for (int wait = 0; ; wait++) {
+            try {
+                http.bind(new InetSocketAddress("127.0.0.1", 80), 0);
+                https.bind(new InetSocketAddress("127.0.0.1", 443), 0);
+                break;
+            } catch (BindException busy) {
+                if (wait == 1200) {
+                    throw busy;
+                }
+                http.stop(0);
+                http = HttpServer.create();
+                Thread.sleep(500);
             }
-            // The dispatcher threads take the daemon state of the thread that starts them.
-            Thread starter = new Thread(() -> { https.start(); http.start(); });
+        }
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        for (HttpServer s : new HttpServer[]{https, http}) {
+            s.createContext("/", server::handle);
+            s.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "standin");
+                t.setDaemon(true);
+                return t;
+            }));
+            // The dispatcher thread takes the daemon state of the thread that starts it.
+            Thread starter = new Thread(s::start);
             starter.setDaemon(true);
             starter.start();
             starter.join();
-        } catch (BindException alreadyRunning) {
-            // Another class loader of this process (or an earlier start) holds the ports.
         }
         System.setProperty("standin.running", "true");
     }
@@ -112,6 +126,7 @@ public final class StandInServer {
     private JsonObject api(String endpoint, Map<String, String> query) {
         String language = query.getOrDefault("language", "en");
         JsonObject reply = new JsonObject();
+        JsonObject detail = endpoint.matches("detail/\\d{1,9}") ? program(Integer.parseInt(endpoint.substring(7)), language) : null;
         if (endpoint.equals("type-list")) {
             JsonArray types = data.getAsJsonArray("types");
             int perPage = Integer.parseInt(query.getOrDefault("per_page", "15"));
@@ -128,9 +143,9 @@ public final class StandInServer {
             }
             reply.addProperty("code", 200);
             reply.add("data", page);
-        } else if (endpoint.matches("detail/\\d{1,9}") && program(Integer.parseInt(endpoint.substring(7)), language) != null) {
+        } else if (detail != null) {
             reply.addProperty("code", 200);
-            reply.add("data", program(Integer.parseInt(endpoint.substring(7)), language));
+            reply.add("data", detail);
         } else {
             reply.addProperty("code", 404);
             reply.addProperty("message", "no such program: " + endpoint);
@@ -173,6 +188,8 @@ public final class StandInServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        System.out.println("standin: " + exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
+                + exchange.getRequestURI() + " -> " + status + ", " + body.length + " bytes");
         exchange.getResponseHeaders().set("Content-Type", type);
         if (exchange.getRequestMethod().equals("HEAD")) {
             exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));

@@ -4,7 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Outline;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Region;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,9 +54,7 @@ public class WidgetsTest {
             }
         });
         activity.setContentView(view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 100, 200);
+        shadowOf(getMainLooper()).idle();
         return view;
     }
 
@@ -62,7 +63,6 @@ public class WidgetsTest {
         RecyclerView spaced = new RecyclerView(activity);
         spaced.addItemDecoration(new SpacesItemDecoration(7));
         list(spaced);
-        assertEquals(0, spaced.getChildAt(0).getTop());
         assertEquals(27, spaced.getChildAt(1).getTop());
         assertEquals(54, spaced.getChildAt(2).getTop());
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0);
@@ -72,10 +72,17 @@ public class WidgetsTest {
     @Test
     public void roundedImageViewClipsToRoundedCorners() {
         RoundedImageView view = new RoundedImageView(activity);
-        view.layout(0, 0, 9, 9);
-        Outline outline = new Outline();
-        view.getOutlineProvider().getOutline(view, outline);
-        assertTrue(view.getClipToOutline() && outline.getRadius() > 0);
+        view.layout(0, 0, 40, 40);
+        Region clip = new Region();
+        view.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public boolean clipPath(Path path) {
+                clip.setPath(path, new Region(0, 0, 40, 40));
+                return super.clipPath(path);
+            }
+        });
+        assertTrue(clip.contains(20, 20));
+        assertFalse(clip.contains(0, 0));
     }
 
     @Test

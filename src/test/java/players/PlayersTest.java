@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.*;
 import android.content.res.Configuration;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.os.Looper;
-import android.os.Vibrator;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravelio.classes.R;
@@ -26,6 +21,7 @@ import com.dravelio.classes.fitness.audio.AudioTestActivity;
 import com.dravelio.classes.fitness.audio.CustomExoPlayerTimeBar;
 import com.dravelio.classes.fitness.video.VideoTestActivity;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -36,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +44,12 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         StandInServer.start();
     }
 
-    /** Moves the clock that the player's thread also waits on, giving its loaders real time too. */
+    /** Moves the clock that the player's thread waits on; its loaders get real time too. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 3000);
@@ -66,8 +62,8 @@ public class PlayersTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Records the uri of every item that starts playing, and the last error. */
-    static List<String> record(Player player, Object[] error) {
+    /** Records the name of every item that starts playing, the last error and the end. */
+    static List<String> record(Player player, Object[] seen) {
         List<String> played = new ArrayList<>();
         player.addListener(new Player.Listener() {
             @Override
@@ -78,8 +74,13 @@ public class PlayersTest {
             }
 
             @Override
-            public void onPlayerError(com.google.android.exoplayer2.PlaybackException e) {
-                error[0] = e;
+            public void onPlayerError(PlaybackException e) {
+                seen[0] = e;
+            }
+
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                seen[1] = state == Player.STATE_ENDED ? state : seen[1];
             }
         });
         return played;
@@ -93,7 +94,7 @@ public class PlayersTest {
         ProgressBar segment = a.findViewById(R.id.progressBar);
         assertEquals(35990 * 2 + 52352 + 36525, total.getMax());
         assertEquals(35990 * 2, segment.getMax());
-        Object[] error = new Object[1];
+        Object[] error = new Object[2];
         assertEquals(2, player.getMediaItemCount());
         List<String> played = record(player, error);
 
@@ -154,6 +155,7 @@ public class PlayersTest {
 
     @Test
     public void videoPlaysTheThreeWithItsControllerThenCloses() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         VideoTestActivity a = start(VideoTestActivity.class);
         PlayerView view = a.findViewById(R.id.video_view);
         Player player = view.getPlayer();
@@ -164,7 +166,7 @@ public class PlayersTest {
         a.onConfigurationChanged(land);
         assertEquals(-1, view.getLayoutParams().height);
 
-        Object[] error = new Object[1];
+        Object[] error = new Object[2];
         List<String> played = record(player, error);
         view.findViewById(R.id.exo_pause).performClick();
         assertFalse(player.getPlayWhenReady());
@@ -188,23 +190,16 @@ public class PlayersTest {
         Player player = ((PlayerControlView) a.findViewById(R.id.player_controller)).getPlayer();
         assertEquals(3, player.getMediaItemCount());
         assertEquals("asset:///camp_fire.mp3", player.getMediaItemAt(1).localConfiguration.uri.toString());
-        Object[] error = new Object[1];
-        List<String> played = record(player, error);
-        boolean[] ended = new boolean[1];
-        player.addListener(new Player.Listener() {
-            @Override
-            public void onPlaybackStateChanged(int state) {
-                ended[0] |= state == Player.STATE_ENDED;
-            }
-        });
+        Object[] seen = new Object[2];
+        List<String> played = record(player, seen);
 
         a.findViewById(R.id.exo_pause).performClick();
         assertFalse(player.getPlayWhenReady());
         a.findViewById(R.id.exo_play).performClick();
         assertTrue(player.getPlayWhenReady());
 
-        runUntil(() -> ended[0]);
-        assertNull(error[0]);
+        runUntil(() -> seen[1] != null);
+        assertNull(seen[0]);
         assertEquals(Arrays.asList("camp_fire.mp3", "url"), played);
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
 

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,10 +24,9 @@ import standin.StandInServer;
 /**
  * The README's start command, not a test: starts the stand-in servers, launches the activity named
  * by -Dstart.activity (the launcher by default) under Robolectric, lets it settle, prints the texts
- * on screen and saves a PNG of the window to -Dstart.out.
+ * on screen and saves a PNG of the window to -Dstart.out (where Robolectric has native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -42,6 +40,10 @@ public class StartApp {
         View window = activity.getWindow().getDecorView();
         System.out.println("== " + type.getName() + " shows:");
         printTexts(window);
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("== no PNG: Robolectric has no native graphics on this machine");
+            return;
+        }
         File png = new File(System.getProperty("start.out"), type.getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);

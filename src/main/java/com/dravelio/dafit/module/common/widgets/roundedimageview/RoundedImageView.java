@@ -1,10 +1,9 @@
 package com.dravelio.dafit.module.common.widgets.roundedimageview;
 
 import android.content.Context;
-import android.graphics.Outline;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -12,6 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
  * An image view whose picture is clipped to rounded corners (8dp).
  */
 public class RoundedImageView extends AppCompatImageView {
+    private final Path clip = new Path();
+    private final float radius;
+
     public RoundedImageView(Context context) {
         this(context, null);
     }
@@ -22,13 +24,16 @@ public class RoundedImageView extends AppCompatImageView {
 
     public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final float radius = 8 * getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
+        radius = 8 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
     }
 }

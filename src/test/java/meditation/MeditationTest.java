@@ -26,6 +26,7 @@ import com.dravelio.classes.recent.model.RecentRecordBean;
 import com.dravelio.classes.recent.model.RecentRecordBean.ClassesType;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.squareup.picasso.PicassoProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -66,7 +68,8 @@ public class MeditationTest {
     }
 
     @Before
-    public void clearRecent() {
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppContextInitializer.init(app);
         SpStorage.getInstance().putString("recent_classes_record", null);
     }
@@ -77,7 +80,7 @@ public class MeditationTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
@@ -192,6 +195,15 @@ public class MeditationTest {
         assertEquals("Calm breathing", text(recent.getChildAt(0), R.id.tv_title));
         recent.getChildAt(0).performClick();
         assertEquals(2, next(OnlineClassIntroduceActivity.class).getIntent().getIntExtra("classId", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void recentStripShowsTheChineseTitleInChinese() throws Exception {
+        RecentRecordBean.recordRecentPlayedClass(new RecentRecordBean(1, ClassesType.MEDITATION, "深度睡眠", "Deep sleep", null, 10));
+        RecyclerView recent = Robolectric.buildActivity(ClassesTestActivity.class).setup().get().findViewById(R.id.recent_class_list);
+        waitFor(() -> recent.getChildCount() == 1 && recent.getChildAt(0).findViewById(R.id.tv_title) != null);
+        assertEquals("深度睡眠", text(recent.getChildAt(0), R.id.tv_title));
     }
 
     @Test

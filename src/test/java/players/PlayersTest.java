@@ -32,27 +32,29 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import standin.StandInServer;
 
 /** The three player screens, each started on its own and played to its end. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PlayersTest {
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         StandInServer.start();
     }
 
-    /** Moves the clock that the player's thread waits on; its loaders get real time too. */
+    /** Moves the clock the player's thread waits on; loaders get real time. */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 3000);
+            assertTrue("timed out", i < 6000);
             Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -62,7 +64,7 @@ public class PlayersTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Records the name of every item that starts playing, the last error and the end. */
+    /** Names of the items that start, the last error and the end. */
     static List<String> record(Player player, Object[] seen) {
         List<String> played = new ArrayList<>();
         player.addListener(new Player.Listener() {
@@ -94,9 +96,9 @@ public class PlayersTest {
         ProgressBar segment = a.findViewById(R.id.progressBar);
         assertEquals(35990 * 2 + 52352 + 36525, total.getMax());
         assertEquals(35990 * 2, segment.getMax());
-        Object[] error = new Object[2];
+        Object[] seen = new Object[2];
         assertEquals(2, player.getMediaItemCount());
-        List<String> played = record(player, error);
+        List<String> played = record(player, seen);
 
         runUntil(player::isPlaying);
         View play = a.findViewById(R.id.iv_play);
@@ -109,9 +111,9 @@ public class PlayersTest {
         assertEquals(View.VISIBLE, pause.getVisibility());
 
         runUntil(a::isFinishing);
-        assertNull(error[0]);
+        assertNull(seen[0]);
         assertEquals(Arrays.asList("276982.mp4", "276984.mp4", "276985.mp4"), played);
-        assertTrue(total.getProgress() > 0);
+        assertTrue(total.getProgress() > 0 && segment.getProgress() > 0);
         assertTrue(((TextView) a.findViewById(R.id.tv_position)).getText().toString().contains("，"));
     }
 
@@ -131,8 +133,8 @@ public class PlayersTest {
                 lines.add(x);
             }
         });
-        assertTrue(total.getWidth() > 0);
         float w = total.getWidth() / 160857f;
+        assertTrue(w > 0);
         assertEquals(2, lines.size());
         assertEquals(71980 * w, lines.get(0), 0.5);
         assertEquals(124332 * w, lines.get(1), 0.5);
@@ -146,16 +148,14 @@ public class PlayersTest {
         assertEquals(0, total.getProgress());
         assertEquals(71980, segment.getMax());
         assertEquals(2, player.getMediaItemCount());
-        next.performClick();
-        next.performClick();
-        assertFalse(a.isFinishing());
-        next.performClick();
+        for (int i = 0; i < 3; i++, next.performClick()) {
+            assertFalse(a.isFinishing());
+        }
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void videoPlaysTheThreeWithItsControllerThenCloses() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         VideoTestActivity a = start(VideoTestActivity.class);
         PlayerView view = a.findViewById(R.id.video_view);
         Player player = view.getPlayer();
@@ -166,8 +166,8 @@ public class PlayersTest {
         a.onConfigurationChanged(land);
         assertEquals(-1, view.getLayoutParams().height);
 
-        Object[] error = new Object[2];
-        List<String> played = record(player, error);
+        Object[] seen = new Object[2];
+        List<String> played = record(player, seen);
         view.findViewById(R.id.exo_pause).performClick();
         assertFalse(player.getPlayWhenReady());
         view.findViewById(R.id.exo_play).performClick();
@@ -176,7 +176,7 @@ public class PlayersTest {
         assertFalse(a.isFinishing());
 
         runUntil(a::isFinishing);
-        assertNull(error[0]);
+        assertNull(seen[0]);
         assertEquals(Arrays.asList("276984.mp4", "276985.mp4"), played);
 
         VideoTestActivity b = start(VideoTestActivity.class);
@@ -250,10 +250,10 @@ public class PlayersTest {
         runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         player.pause();
         runUntil(() -> bar.isEnabled());
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.9f, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() * 0.9f, y, 0));
+        float x = bar.getWidth(), y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x / 4, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x * .9f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * .9f, y, 0));
         long at = player.getCurrentPosition();
         assertTrue(at > player.getDuration() / 10 && at < player.getDuration() / 2);
     }

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -31,6 +33,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // The host's part: Robolectric starts no content provider by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Class<? extends Activity> type = Class.forName(System.getProperty("start.activity")).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         for (int i = 0; i < 30; i++) {

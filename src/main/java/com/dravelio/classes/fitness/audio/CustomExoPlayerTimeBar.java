@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.dravelio.classes.R;
@@ -33,15 +34,14 @@ public class CustomExoPlayerTimeBar extends DefaultTimeBar {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The played part and the scrubber in white, the rest in black. */
+    /** The app's white: full for the played part and the scrubber, faded for the rest. */
     public void setCustomStyleEnabled(boolean enabled) {
         if (enabled) {
             int white = ContextCompat.getColor(getContext(), R.color.white);
-            int black = ContextCompat.getColor(getContext(), R.color.black);
             setPlayedColor(white);
             setScrubberColor(white);
-            setBufferedColor(black);
-            setUnplayedColor(black);
+            setBufferedColor(ColorUtils.setAlphaComponent(white, 0x80));
+            setUnplayedColor(ColorUtils.setAlphaComponent(white, 0x40));
         }
     }
 

@@ -5,13 +5,8 @@ import com.dravelio.classes.meditation.onlineclass.model.OnlineClassResp;
 import java.util.List;
 
 public class MeditationTagResp {
-    private int id;
     private String name;
     private List<OnlineClassResp> programs;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

@@ -51,6 +51,6 @@ public class MeditationLocalModel {
      */
     public static WhiteNoiseBean getWhiteNoiseById(int id) {
         String[] titles = AppContextInitializer.getContext().getResources().getStringArray(R.array.meditation_white_noise_titles);
-        return new WhiteNoiseBean(id, titles[id], R.raw.river);
+        return new WhiteNoiseBean(titles[id], R.raw.river);
     }
 }

@@ -42,7 +42,7 @@ public class FitnessVideoPlayer extends BasePlayer {
         player.removeMediaItems(0, itemCount);
 
         // The clip is queued count times, so STATE_ENDED fires only after the last repeat.
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < segment.getCount(); i++) {
             player.addMediaItem(MediaItem.fromUri(segment.getUri()));
         }
 

@@ -98,7 +98,7 @@ public class AudioTestActivity extends BaseVBActivity<ActivityAudioTestBinding> 
      * at -1, the first callback always vibrates.
      */
     private void vibrateForPhase(int phase) {
-        if (false) {
+        if (phase == lastPhase) {
             return;
         }
         lastPhase = phase;

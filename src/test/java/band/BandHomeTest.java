@@ -30,6 +30,7 @@ import com.caltenex.band.my.profile.wechatsport.WechatSportActivity;
 import com.caltenex.band.onesmart.R;
 import com.dravelio.classes.ClassesFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ import storage.SpStorage;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BandHomeTest {
+    // The host's part: Robolectric starts no content provider by itself (the Classes tab uses Picasso).
+    private final PicassoProvider picasso = Robolectric.setupContentProvider(PicassoProvider.class);
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity main = controller.get();
 

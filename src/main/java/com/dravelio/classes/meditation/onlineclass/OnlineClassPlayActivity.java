@@ -3,22 +3,14 @@ package com.dravelio.classes.meditation.onlineclass;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravelio.classes.databinding.ActivityMeditationClassPlayBinding;
-import com.dravelio.classes.fitness.audio.AudioPlayerController;
+import com.dravelio.classes.meditation.ClassPlayActivity;
 import com.dravelio.classes.meditation.onlineclass.model.OnlineClassBean;
-import com.dravelio.dafit.module.common.baseui.BaseVBActivity;
-import com.google.android.exoplayer2.Player;
-
-import java.util.Collections;
 
 /**
  * Plays the downloaded audio of an online class; when it ends, the done page opens and this one
  * closes.
  */
-public class OnlineClassPlayActivity extends BaseVBActivity<ActivityMeditationClassPlayBinding> {
-
-    private AudioPlayerController player;
-    private OnlineClassBean classBean;
+public class OnlineClassPlayActivity extends ClassPlayActivity {
 
     public static void start(Context context, OnlineClassBean classBean) {
         Intent intent = new Intent(context, OnlineClassPlayActivity.class);
@@ -26,38 +18,18 @@ public class OnlineClassPlayActivity extends BaseVBActivity<ActivityMeditationCl
         context.startActivity(intent);
     }
 
-    @Override
-    protected ActivityMeditationClassPlayBinding createBinding() {
-        return ActivityMeditationClassPlayBinding.inflate(getLayoutInflater());
+    private OnlineClassBean getClassBean() {
+        return (OnlineClassBean) getIntent().getSerializableExtra(OnlineClassBean.class.getName());
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
-        classBean = (OnlineClassBean) getIntent().getSerializableExtra(OnlineClassBean.class.getName());
-        String audioPath = OnlineClassIntroduceActivity.getAudioFile(getApplicationContext(), classBean.getAudioUrl()).getPath();
-
-        player = new AudioPlayerController(this, binding.playerControlView);
-        binding.playerControlView.getPlayer().addListener(new Player.Listener() {
-            @Override
-            public void onPlaybackStateChanged(int playbackState) {
-                if (playbackState == Player.STATE_ENDED) {
-                    onPlaybackEnded();
-                }
-            }
-        });
-        player.prepareMedia(Collections.singletonList(audioPath));
-        player.play();
+    protected String getMediaUri() {
+        return OnlineClassIntroduceActivity.getAudioFile(getApplicationContext(), getClassBean().getAudioUrl()).getPath();
     }
 
-    private void onPlaybackEnded() {
-        OnlineClassDoneActivity.start(this, classBean);
+    @Override
+    protected void onPlaybackEnded() {
+        OnlineClassDoneActivity.start(this, getClassBean());
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        player.release();
     }
 }

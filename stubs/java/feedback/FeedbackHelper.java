@@ -1,12 +1,12 @@
+/*
+ * Plain stand-in for the outside in-app feedback service, which is not rebuilt: starting feedback
+ * only tells the user, with a toast, that it is not available in this build.
+ */
 package feedback;
 
 import android.app.Application;
 import android.widget.Toast;
 
-/**
- * Plain stand-in for the outside in-app feedback service, which is not rebuilt: starting feedback
- * only tells the user, with a toast, that it is not available in this build.
- */
 public class FeedbackHelper {
 
     private final Application application;

@@ -1,11 +1,11 @@
+/*
+ * Plain stand-in for the outside analytics service, which is not rebuilt: an event is only
+ * written to the local log.
+ */
 package util;
 
 import android.util.Log;
 
-/**
- * Plain stand-in for the outside analytics service, which is not rebuilt: an event is only
- * written to the local log.
- */
 public class EventTracker {
 
     private static final String TAG = "EventTracker";

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.caltenex.band.my.home.health.BandTodayDataFragment;
@@ -20,8 +21,8 @@ import ka.AppContextInitializer;
  * settings) and switches between them with the bottom tabs.
  */
 public class MainActivity extends BaseActivity {
-    private final Fragment[] pages = {new BandTodayDataFragment(), new HomeSportFragment(),
-            UserSettingFragment.newInstance()};
+    private static final String PAGE_TAG = "page";
+    private final Fragment[] pages = new Fragment[3];
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -29,9 +30,15 @@ public class MainActivity extends BaseActivity {
         AppContextInitializer.init(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment page : pages) {
-            transaction.add(R.id.main_container, page);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            // After a configuration change the fragment manager has brought the pages back.
+            pages[i] = manager.findFragmentByTag(PAGE_TAG + i);
+            if (pages[i] == null) {
+                pages[i] = createPage(i);
+                transaction.add(R.id.main_container, pages[i], PAGE_TAG + i);
+            }
         }
         transaction.commitNow();
         showPage(0);
@@ -54,6 +61,13 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+    }
+
+    private static Fragment createPage(int index) {
+        if (index == 0) {
+            return new BandTodayDataFragment();
+        }
+        return index == 1 ? new HomeSportFragment() : UserSettingFragment.newInstance();
     }
 
     private void showPage(int index) {

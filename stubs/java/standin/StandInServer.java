@@ -28,9 +28,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -113,7 +116,7 @@ public final class StandInServer {
             File[] media = new File(root, "media").listFiles();
             for (File file : media == null ? new File[0] : media) {
                 if (flat.endsWith("_" + file.getName())) {
-                    reply(exchange, 200, type(file.getName()), Files.readAllBytes(file.toPath()));
+                    media(exchange, file);
                     return;
                 }
             }
@@ -185,6 +188,29 @@ public final class StandInServer {
 
     private static String type(String name) {
         return name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
+    }
+
+    /**
+     * A media file as a media host answers it: whole (200), or the byte range that a {@code Range: bytes=first-[last]}
+     * header asks for (206 with its Content-Range, from which downloaders learn the file's size), or 416 past its end.
+     */
+    private static void media(HttpExchange exchange, File file) throws IOException {
+        byte[] body = Files.readAllBytes(file.toPath());
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        Matcher range = Pattern.compile("bytes=(\\d{1,9})-(\\d{0,9})").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) {
+            reply(exchange, 200, type(file.getName()), body);
+            return;
+        }
+        int first = Integer.parseInt(range.group(1));
+        int last = range.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(range.group(2)), body.length - 1);
+        if (first > last) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+            reply(exchange, 416, "text/plain", new byte[0]);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + body.length);
+        reply(exchange, 206, type(file.getName()), Arrays.copyOfRange(body, first, last + 1));
     }
 
     private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

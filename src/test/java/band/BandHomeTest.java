@@ -115,6 +115,18 @@ public class BandHomeTest {
         assertEquals("No workouts yet", ((TextView) workouts.getView()).getText().toString());
     }
 
+    @Test
+    public void recreatedLauncherShowsTheChosenTabAndItsPage() {
+        showTab(2);
+        controller.recreate();
+        MainActivity again = controller.get();
+        assertEquals(2, ((TabLayout) again.findViewById(R.id.main_tabs)).getSelectedTabPosition());
+        assertEquals(3, again.getSupportFragmentManager().getFragments().size());
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertEquals(f instanceof UserSettingFragment, f.getView().isShown());
+        }
+    }
+
     private Intent clickRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(main).getNextStartedActivity();

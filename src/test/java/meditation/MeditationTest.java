@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -155,11 +159,37 @@ public class MeditationTest {
         assertEquals(1, localDone);
     }
 
+    /** Taps download on an introduce page and waits for play; every progress text shown on the way is added. */
+    private static void download(Activity intro, List<String> progress) throws InterruptedException {
+        waitFor(() -> intro.findViewById(R.id.sl_start).getVisibility() == View.VISIBLE);
+        ((TextView) intro.findViewById(R.id.tv_progress)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                progress.add(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        intro.findViewById(R.id.tv_download).performClick();
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.pb_audio).getVisibility());
+        waitFor(() -> intro.findViewById(R.id.tv_start).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, intro.findViewById(R.id.tv_download).getVisibility());
+    }
+
     @Test
-    public void onlineClassDownloadsItsAudioThenOffersPlay() throws Exception {
+    public void everyOnlineClassDownloadsItsAudioWithItsProgressThenOffersPlay() throws Exception {
         FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // The host's part too: the device's free storage, which FileDownloader checks before it writes a file of known size.
+        int blocks = (int) Math.min(Integer.MAX_VALUE, app.getCacheDir().getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(app.getCacheDir(), blocks, blocks, blocks);
         Activity page = Robolectric.buildActivity(ClassesTestActivity.class).setup().get();
         firstClass(section(page, 1)).performClick();
         Activity intro = next(OnlineClassIntroduceActivity.class);
@@ -169,12 +199,16 @@ public class MeditationTest {
         assertEquals("10 min", text(root, R.id.tv_duration));
         assertEquals("Let the day go and slow down before sleep.", text(root, R.id.tv_description).trim());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.tv_skill).getVisibility());
-        intro.findViewById(R.id.tv_download).performClick();
-        assertEquals(View.VISIBLE, intro.findViewById(R.id.pb_audio).getVisibility());
-        waitFor(() -> intro.findViewById(R.id.tv_start).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, intro.findViewById(R.id.tv_download).getVisibility());
-        File audio = OnlineClassIntroduceActivity.getAudioFile(app, "https://api.wearable.example/media/class_1.mp3");
-        assertEquals(6418, audio.length());
+        List<String> progress = new ArrayList<>();
+        download(intro, progress);
+        for (int id = 2; id <= 4; id++) {
+            OnlineClassIntroduceActivity.start(page, id);
+            download(next(OnlineClassIntroduceActivity.class), progress);
+        }
+        for (int id = 1; id <= 4; id++) {
+            assertEquals(6418, OnlineClassIntroduceActivity.getAudioFile(app, "https://api.wearable.example/media/class_" + id + ".mp3").length());
+        }
+        assertTrue(progress.toString(), !progress.isEmpty() && progress.stream().allMatch(p -> p.matches("(100|[1-9]?[0-9])%")));
     }
 
     @Test

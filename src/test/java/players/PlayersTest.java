@@ -3,12 +3,12 @@ package players;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
-import android.content.res.Configuration;
 import android.graphics.*;
 import android.os.*;
 import android.view.*;
@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -60,6 +62,12 @@ public class PlayersTest {
 
     static <A extends Activity> A start(Class<A> type) {
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Turns the device: the host hands the new orientation to the running activity. */
+    static void turn(ActivityController<?> controller, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        controller.configurationChange();
     }
 
     /** Names of the items that start, the last error and the end. */
@@ -87,8 +95,9 @@ public class PlayersTest {
     }
 
     @Test
-    public void fitnessPlaysEachSegmentItsCountThenCloses() throws Exception {
-        FitnessTestActivity a = start(FitnessTestActivity.class);
+    public void fitnessPlaysEachSegmentItsCountThroughATurnThenCloses() throws Exception {
+        ActivityController<FitnessTestActivity> controller = Robolectric.buildActivity(FitnessTestActivity.class).setup();
+        FitnessTestActivity a = controller.get();
         Player player = ((PlayerView) a.findViewById(R.id.video_view)).getPlayer();
         ProgressBar total = a.findViewById(R.id.segment_video_time_bar);
         ProgressBar segment = a.findViewById(R.id.progressBar);
@@ -99,6 +108,11 @@ public class PlayersTest {
         List<String> played = record(player, seen);
 
         runUntil(player::isPlaying);
+        int item = player.getCurrentMediaItemIndex();
+        turn(controller, "+land");
+        assertSame(a, controller.get());
+        assertEquals(item, player.getCurrentMediaItemIndex());
+        assertTrue(player.isPlaying());
         View play = a.findViewById(R.id.iv_play);
         View pause = a.findViewById(R.id.iv_pause);
         assertEquals(View.GONE, play.getVisibility());
@@ -153,16 +167,14 @@ public class PlayersTest {
     }
 
     @Test
-    public void videoPlaysTheThreeWithItsControllerThenCloses() throws Exception {
-        VideoTestActivity a = start(VideoTestActivity.class);
+    public void videoPlaysTheThreeWithItsControllerThroughTurnsThenCloses() throws Exception {
+        ActivityController<VideoTestActivity> controller = Robolectric.buildActivity(VideoTestActivity.class).setup();
+        VideoTestActivity a = controller.get();
         PlayerView view = a.findViewById(R.id.video_view);
         Player player = view.getPlayer();
         assertEquals(3, player.getMediaItemCount());
-        assertEquals(utils.DensityUtils.dpToPx(a, 240f), view.getLayoutParams().height);
-        Configuration land = new Configuration(a.getResources().getConfiguration());
-        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        a.onConfigurationChanged(land);
-        assertEquals(-1, view.getLayoutParams().height);
+        int portrait = utils.DensityUtils.dpToPx(a, 240f);
+        assertEquals(portrait, view.getLayoutParams().height);
 
         Object[] seen = new Object[2];
         List<String> played = record(player, seen);
@@ -173,6 +185,13 @@ public class PlayersTest {
         view.findViewById(R.id.view_full_screen).performClick();
         assertFalse(a.isFinishing());
 
+        runUntil(() -> player.getCurrentMediaItemIndex() == 1);
+        turn(controller, "+land");
+        assertSame(a, controller.get());
+        assertEquals(1, player.getCurrentMediaItemIndex());
+        assertEquals(-1, view.getLayoutParams().height);
+        turn(controller, "+port");
+        assertEquals(portrait, view.getLayoutParams().height);
         runUntil(a::isFinishing);
         assertNull(seen[0]);
         assertEquals(Arrays.asList("276984.mp4", "276985.mp4"), played);

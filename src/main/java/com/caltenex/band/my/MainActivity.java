@@ -2,6 +2,7 @@ package com.caltenex.band.my;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -61,6 +62,15 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        if (savedInstanceState != null) {
+            tabs.getTabAt(savedInstanceState.getInt(PAGE_TAG)).select();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(PAGE_TAG, ((TabLayout) findViewById(R.id.main_tabs)).getSelectedTabPosition());
     }
 
     private static Fragment createPage(int index) {

@@ -32,6 +32,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +41,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import ka.AppContextInitializer;
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -187,9 +190,6 @@ public class MeditationTest {
         FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // The host's part too: the device's free storage, which FileDownloader checks before it writes a file of known size.
-        int blocks = (int) Math.min(Integer.MAX_VALUE, app.getCacheDir().getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
-        ShadowStatFs.registerStats(app.getCacheDir(), blocks, blocks, blocks);
         Activity page = Robolectric.buildActivity(ClassesTestActivity.class).setup().get();
         firstClass(section(page, 1)).performClick();
         Activity intro = next(OnlineClassIntroduceActivity.class);
@@ -199,6 +199,13 @@ public class MeditationTest {
         assertEquals("10 min", text(root, R.id.tv_duration));
         assertEquals("Let the day go and slow down before sleep.", text(root, R.id.tv_description).trim());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.tv_skill).getVisibility());
+        // With no free storage (Robolectric's StatFs says 0 bytes) FileDownloader gives up: the toast, and download is offered again.
+        intro.findViewById(R.id.tv_download).performClick();
+        waitFor(() -> intro.getString(R.string.classes_network_exception).equals(ShadowToast.getTextOfLatestToast()));
+        assertDownloadOfferedAgain(intro);
+        // The host's part too: the device's free storage, which FileDownloader checks before it writes a file of known size.
+        int blocks = (int) Math.min(Integer.MAX_VALUE, app.getCacheDir().getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+        ShadowStatFs.registerStats(app.getCacheDir(), blocks, blocks, blocks);
         List<String> progress = new ArrayList<>();
         download(intro, progress);
         for (int id = 2; id <= 4; id++) {
@@ -254,6 +261,36 @@ public class MeditationTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         intro.findViewById(R.id.tv_download).performClick();
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertDownloadOfferedAgain(intro);
+    }
+
+    private static void assertDownloadOfferedAgain(Activity intro) {
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.sl_start).getVisibility());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.tv_download).getVisibility());
+        assertEquals(View.GONE, intro.findViewById(R.id.pb_audio).getVisibility());
+        assertEquals(View.GONE, intro.findViewById(R.id.tv_progress).getVisibility());
+    }
+
+    @Test
+    public void repliesThatArriveAfterThePageIsLeftAreDropped() throws Exception {
+        PublishSubject<Object> reply = PublishSubject.create();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        AtomicInteger requests = new AtomicInteger();
+        RxJavaPlugins.setOnObservableAssembly(o -> o.getClass().getSimpleName().equals("BodyObservable")
+                ? reply.doOnSubscribe(d -> requests.incrementAndGet()) : o);
+        ActivityController<ClassesTestActivity> page = Robolectric.buildActivity(ClassesTestActivity.class).setup();
+        OnlineClassIntroduceActivity.start(page.get(), 1);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<OnlineClassIntroduceActivity> intro = Robolectric.buildActivity(OnlineClassIntroduceActivity.class, intent).setup();
+        waitFor(() -> requests.get() == 2);
+        intro.pause().stop().destroy();
+        page.pause().stop().destroy();
+        reply.onError(new IOException("offline"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

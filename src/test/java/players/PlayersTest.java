@@ -164,6 +164,8 @@ public class PlayersTest {
             assertFalse(a.isFinishing());
         }
         assertTrue(a.isFinishing());
+        next.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

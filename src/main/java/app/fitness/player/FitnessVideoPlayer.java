@@ -100,8 +100,9 @@ public class FitnessVideoPlayer extends BasePlayer {
     }
 
     private void onNextClicked(View view) {
-        // Total progress is rebuilt from the preceding segments before the new one loads.
-        segmentIndex++;
+        // Total progress is rebuilt from the preceding segments before the new one loads. Past the
+        // last segment the index stays at segments.size(), which only finishes again.
+        segmentIndex = Math.min(segmentIndex + 1, segments.size());
         seekToSegment(segmentIndex);
         playCurrentSegment();
     }

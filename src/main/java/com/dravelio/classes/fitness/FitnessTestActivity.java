@@ -37,12 +37,11 @@ public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBindi
     }
 
     /**
-     * Display rotations 1 and 3 are the platform's 90° and 270° values, i.e. the sideways
-     * orientations.
+     * Read from the configuration: a display rotation of 0 is landscape on a device that is
+     * naturally landscape.
      */
     private boolean isLandscape() {
-        int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        return rotation == 1 || rotation == 3;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private void applyOrientation(boolean landscape) {
@@ -78,8 +77,7 @@ public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBindi
     }
 
     /**
-     * The same orientation hook as at startup, here fed from the new configuration rather than the
-     * display rotation.
+     * The same orientation hook as at startup, here fed from the new configuration.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {

@@ -1,11 +1,11 @@
 package com.dravelio.classes.meditation;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.dravelio.classes.R;
@@ -31,6 +31,7 @@ public class MeditationMainFragment extends BaseVBFragment<FragmentMeditationMai
 
     private MeditationOnlineModel onlineModel;
     private MeditationMainAdapter mainAdapter;
+    private Disposable tagListRequest;
 
     @Override
     protected FragmentMeditationMainBinding createBinding() {
@@ -67,6 +68,10 @@ public class MeditationMainFragment extends BaseVBFragment<FragmentMeditationMai
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A reply that arrives after this would need a context the fragment no longer has.
+        if (tagListRequest != null) {
+            tagListRequest.dispose();
+        }
     }
 
     private void onRetryClick(View view) {
@@ -90,13 +95,12 @@ public class MeditationMainFragment extends BaseVBFragment<FragmentMeditationMai
         showLoadError();
     }
 
-    @SuppressLint("CheckResult")
     private void loadTagList() {
         // Created on first load and reused for retries.
         if (onlineModel == null) {
             onlineModel = new MeditationOnlineModel();
         }
-        onlineModel
+        tagListRequest = onlineModel
                 .requestTagList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
-import android.view.Surface;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,7 +31,7 @@ public class VideoTestActivity extends BaseVBActivity<ActivityVideoTestBinding> 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 
         // onConfigurationChanged is not called for the starting orientation, so the first height
-        // comes from the current display rotation.
+        // comes from the current configuration.
         updateLayoutHeight(isLandscape());
 
         // videoPlayer must exist before onViewReady, which starts playback.
@@ -78,8 +77,7 @@ public class VideoTestActivity extends BaseVBActivity<ActivityVideoTestBinding> 
     }
 
     private boolean isLandscape() {
-        int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     private void onCloseClicked(View view) {
@@ -98,8 +96,6 @@ public class VideoTestActivity extends BaseVBActivity<ActivityVideoTestBinding> 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Here the new configuration's orientation is used, not the display rotation checked at
-        // start-up.
         updateLayoutHeight(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 

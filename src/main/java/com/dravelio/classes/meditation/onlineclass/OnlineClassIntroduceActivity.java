@@ -19,6 +19,8 @@ import com.squareup.picasso.Picasso;
 
 import ga.DownloaderProvider;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -45,6 +47,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
     private static final String CLASS_ID = "classId";
     private MeditationOnlineModel onlineModel;
     private OnlineClassBean classBean;
+    private Disposable classRequest;
 
     public static void start(Context context, int id) {
         Intent intent = new Intent(context, OnlineClassIntroduceActivity.class);
@@ -77,6 +80,15 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         return ActivityMeditationOnlineClassIntroduceBinding.inflate(getLayoutInflater());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply that arrives after the page is gone is dropped, with no toast on another screen.
+        if (classRequest != null) {
+            classRequest.dispose();
+        }
+    }
+
     private void onCloseClick(View view) {
         finish();
     }
@@ -86,7 +98,8 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
     }
 
     /**
-     * The actions stay hidden while downloading, and showDownloadedState makes them visible again.
+     * The actions stay hidden while downloading, and showDownloadedState or showDownloadError makes
+     * them visible again.
      */
     private void onDownloadClick(View view) {
         binding.slStart.setVisibility(View.INVISIBLE);
@@ -108,14 +121,13 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         showNetworkError();
     }
 
-    @SuppressLint("CheckResult")
     private void loadClass(int itemId) {
         // One model is created per activity and reused on later loads.
         if (onlineModel == null) {
             onlineModel = new MeditationOnlineModel();
         }
 
-        onlineModel.requestOnlineClass(itemId)
+        classRequest = onlineModel.requestOnlineClass(itemId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onClassLoaded, this::onLoadError);
@@ -172,10 +184,10 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
 
             // A false result here gets the same network toast as a missing connection.
             if (!task.start(listener, true)) {
-                showNetworkError();
+                showDownloadError();
             }
         } else {
-            showNetworkError();
+            showDownloadError();
         }
     }
 
@@ -187,6 +199,17 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
 
     private void showNetworkError() {
         ToastUtils.show(getApplicationContext(), R.string.classes_network_exception);
+    }
+
+    /**
+     * Used when a download fails or cannot start: the toast, and the actions come back so that the
+     * user can try again.
+     */
+    private void showDownloadError() {
+        showNetworkError();
+        binding.slStart.setVisibility(View.VISIBLE);
+        binding.pbAudio.setVisibility(View.GONE);
+        binding.tvProgress.setVisibility(View.GONE);
     }
 
     /**
@@ -228,7 +251,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
             OnlineClassIntroduceActivity activity = activityRef.get();
             if (activity != null) {
                 // Whole percent, rounded down; for example, 512 of 2048 bytes gives 25.
-                int progress = soFarBytes * 100 / totalBytes;
+                int progress = (int) (soFarBytes * 100L / totalBytes);
                 activity.binding.pbAudio.setProgress(progress);
 
                 String progressText = progress + "%";
@@ -240,7 +263,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         protected void error(BaseDownloadTask task, Throwable e) {
             OnlineClassIntroduceActivity activity = activityRef.get();
             if (activity != null) {
-                activity.showNetworkError();
+                activity.showDownloadError();
             }
         }
 

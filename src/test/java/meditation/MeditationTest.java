@@ -86,9 +86,10 @@ public class MeditationTest {
         localDone++;
     }
 
+    /** Moves the clock no faster than real time, in which the players' and the loaders' threads run. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -157,7 +158,8 @@ public class MeditationTest {
         LocalClassPlayActivity play = next(LocalClassPlayActivity.class);
         PlayerControlView control = play.findViewById(R.id.player_control_view);
         assertEquals("rawresource:///" + R.raw.river, control.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-        waitFor(play::isFinishing);
+        waitFor(() -> play.isFinishing() || control.getPlayer().getPlayerError() != null);
+        assertEquals(null, control.getPlayer().getPlayerError());
         EventBus.getDefault().unregister(this);
         assertEquals(1, localDone);
     }

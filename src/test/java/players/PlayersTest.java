@@ -51,11 +51,14 @@ public class PlayersTest {
         StandInServer.start();
     }
 
-    /** Moves the clock the player's thread waits on; loaders get real time. */
+    /**
+     * Moves the clock the player's thread waits on, no faster than real time: loaders and that
+     * thread run in real time, and a player far behind the clock jumps over states at once.
+     */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 6000);
-            Thread.sleep(2);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
@@ -266,8 +269,8 @@ public class PlayersTest {
         bar.setPosition(0);
         assertEquals(R.mipmap.btn_exo_audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
 
-        runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         player.pause();
+        runUntil(() -> player.getPlaybackState() == Player.STATE_READY);
         runUntil(() -> bar.isEnabled());
         float x = bar.getWidth(), y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x / 4, y, 0));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -37,40 +37,37 @@ public class ClassesFragment extends BaseVBFragment<FragmentClassesBinding> {
 
     private void initPagerAndTabs() {
         ContentPagerAdapter contentPagerAdapter = new ContentPagerAdapter(getChildFragmentManager());
-        ArrayList<Fragment> arrayList = new ArrayList<>();
-        arrayList.add(new MeditationMainFragment());
-        contentPagerAdapter.setFragments(arrayList);
-        ((FragmentClassesBinding) this.binding).viewPager.setAdapter(contentPagerAdapter);
-        ((FragmentClassesBinding) this.binding).tabLayout.setTabMode(1);
-        ViewBinding viewBinding = this.binding;
-        ((FragmentClassesBinding) viewBinding).tabLayout.setupWithViewPager(((FragmentClassesBinding) viewBinding).viewPager);
-        // Titles are matched to pages by index, so each page added to arrayList needs a title
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new MeditationMainFragment());
+        contentPagerAdapter.setFragments(fragments);
+        binding.viewPager.setAdapter(contentPagerAdapter);
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        // Titles are matched to pages by index, so each page added to fragments needs a title
         // here.
-        int[] iArr = {R.string.classes_meditation_title};
-        for (int i = 0; i < arrayList.size(); i++) {
-            TabLayout.Tab tabAt = ((FragmentClassesBinding) this.binding).tabLayout.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setText(iArr[i]);
+        int[] titles = {R.string.classes_meditation_title};
+        for (int i = 0; i < fragments.size(); i++) {
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.setText(titles[i]);
             }
-            TabUtils.setupTab(Objects.requireNonNull(tabAt));
+            TabUtils.setupTab(Objects.requireNonNull(tab));
         }
-        ((FragmentClassesBinding) this.binding).tabLayout.setVisibility(8);
+        binding.tabLayout.setVisibility(View.GONE);
     }
 
     private void initRecentList() {
-        // 0 is horizontal orientation, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
-        ((FragmentClassesBinding) this.binding).recentClassList.setLayoutManager(linearLayoutManager);
-        RecentClassesAdapter recentClassesAdapter = new RecentClassesAdapter();
-        this.recentAdapter = recentClassesAdapter;
-        ((FragmentClassesBinding) this.binding).recentClassList.setAdapter(recentClassesAdapter);
-        this.recentAdapter.setEmptyView(R.layout.view_empty_recent_class, ((FragmentClassesBinding) this.binding).recentClassList);
-        this.recentAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onRecentClassClick(baseQuickAdapter, view, i));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        binding.recentClassList.setLayoutManager(linearLayoutManager);
+        this.recentAdapter = new RecentClassesAdapter();
+        binding.recentClassList.setAdapter(recentAdapter);
+        this.recentAdapter.setEmptyView(R.layout.view_empty_recent_class, binding.recentClassList);
+        this.recentAdapter.setOnItemClickListener(this::onRecentClassClick);
     }
 
-    private void onRecentClassClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Position i indexes the adapter's current data, which setNewData replaces.
-        RecentRecordBean recentRecordBean = (RecentRecordBean) baseQuickAdapter.getData().get(i);
+    private void onRecentClassClick(BaseQuickAdapter adapter, View view, int position) {
+        // The position indexes the adapter's current data, which setNewData replaces.
+        RecentRecordBean recentRecordBean = (RecentRecordBean) adapter.getData().get(position);
         // Only meditation entries open a screen. Taps on other class types do nothing.
         if (recentRecordBean.getClassesType() == RecentRecordBean.ClassesType.MEDITATION) {
             OnlineClassIntroduceActivity.start(requireContext(), recentRecordBean.getClassId());

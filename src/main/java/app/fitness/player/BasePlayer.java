@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.dravelio.classes.R;
@@ -94,8 +95,7 @@ public class BasePlayer {
     }
 
     private void setupPlayerView(CustomPlayerView playerView) {
-        // 1 = fixed-width resize mode
-        playerView.setResizeMode(1);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
         playerView.setPlayer(player);
     }
 

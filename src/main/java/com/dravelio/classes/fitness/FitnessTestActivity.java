@@ -2,6 +2,7 @@ package com.dravelio.classes.fitness;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
@@ -24,8 +25,8 @@ public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBindi
         videoPlayer = new FitnessVideoPlayer(this, binding);
         videoPlayer.setOnVideoPlayingListener(new FitnessVideoPlayer.VideoPlaybackListener() {
             @Override
-            public void onProgress(long currentMs, long totalMs, long bufferedMs) {
-                binding.tvPosition.setText(currentMs + "，" + totalMs + "，" + bufferedMs);
+            public void onProgress(long millis, long segmentPosition, long totalPosition) {
+                binding.tvPosition.setText(millis + "，" + segmentPosition + "，" + totalPosition);
             }
 
             @Override
@@ -53,7 +54,7 @@ public class FitnessTestActivity extends BaseVBActivity<ActivityFitnessTestBindi
      */
     @Override
     protected void onBindingReady() {
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         StatusBarUtils.setTransparent(this);
         
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);

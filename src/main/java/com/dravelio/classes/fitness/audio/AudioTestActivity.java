@@ -1,6 +1,7 @@
 package com.dravelio.classes.fitness.audio;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.view.View;
 
 import com.dravelio.classes.R;
@@ -111,7 +112,7 @@ public class AudioTestActivity extends BaseVBActivity<ActivityAudioTestBinding> 
     /* 绑定完成后初始化。 */
     @Override
     protected void onBindingReady() {
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         bindListeners();
     }
 

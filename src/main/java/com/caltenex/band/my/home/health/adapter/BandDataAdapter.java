@@ -28,8 +28,8 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataTypeModel
 
         this.context = context;
 
-        addItemType(0, R.layout.item_today_date);
-        addItemType(49, R.layout.item_today_quote);
+        addItemType(ItemHolderFactory.TYPE_TODAY_DATE, R.layout.item_today_date);
+        addItemType(ItemHolderFactory.TYPE_TODAY_QUOTE, R.layout.item_today_quote);
         addItemType(1, R.layout.item_add_band);
         addItemType(2, R.layout.item_band_step);
         addItemType(3, R.layout.item_band_sleep);

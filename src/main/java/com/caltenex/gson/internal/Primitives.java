@@ -16,32 +16,32 @@ public final class Primitives {
     private static final Map<Class<?>, Class<?>> WRAPPER_TO_PRIMITIVE;
 
     static {
-        HashMap hashMap = new HashMap(16);
-        HashMap hashMap2 = new HashMap(16);
+        Map<Class<?>, Class<?>> primitiveToWrapper = new HashMap<>(16);
+        Map<Class<?>, Class<?>> wrapperToPrimitive = new HashMap<>(16);
         // Each addPair call writes one entry into each map, so the two maps always stay exact
         // inverses. Void is included, so wrap(void.class) gives Void.class.
-        addPair(hashMap, hashMap2, Boolean.TYPE, Boolean.class);
-        addPair(hashMap, hashMap2, Byte.TYPE, Byte.class);
-        addPair(hashMap, hashMap2, Character.TYPE, Character.class);
-        addPair(hashMap, hashMap2, Double.TYPE, Double.class);
-        addPair(hashMap, hashMap2, Float.TYPE, Float.class);
-        addPair(hashMap, hashMap2, Integer.TYPE, Integer.class);
-        addPair(hashMap, hashMap2, Long.TYPE, Long.class);
-        addPair(hashMap, hashMap2, Short.TYPE, Short.class);
-        addPair(hashMap, hashMap2, Void.TYPE, Void.class);
-        PRIMITIVE_TO_WRAPPER = Collections.unmodifiableMap(hashMap);
-        WRAPPER_TO_PRIMITIVE = Collections.unmodifiableMap(hashMap2);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Boolean.TYPE, Boolean.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Byte.TYPE, Byte.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Character.TYPE, Character.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Double.TYPE, Double.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Float.TYPE, Float.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Integer.TYPE, Integer.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Long.TYPE, Long.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Short.TYPE, Short.class);
+        addPair(primitiveToWrapper, wrapperToPrimitive, Void.TYPE, Void.class);
+        PRIMITIVE_TO_WRAPPER = Collections.unmodifiableMap(primitiveToWrapper);
+        WRAPPER_TO_PRIMITIVE = Collections.unmodifiableMap(wrapperToPrimitive);
     }
 
-    private static void addPair(Map<Class<?>, Class<?>> map, Map<Class<?>, Class<?>> map2, Class<?> cls, Class<?> cls2) {
-        map.put(cls, cls2);
-        map2.put(cls2, cls);
+    private static void addPair(Map<Class<?>, Class<?>> forward, Map<Class<?>, Class<?>> backward, Class<?> key, Class<?> value) {
+        forward.put(key, value);
+        backward.put(value, key);
     }
 
-    public static <T> Class<T> wrap(Class<T> cls) {
-        Class<T> cls2 = (Class<T>) PRIMITIVE_TO_WRAPPER.get($Gson$Preconditions.checkNotNull(cls));
+    public static <T> Class<T> wrap(Class<T> type) {
+        Class<T> wrapped = (Class<T>) PRIMITIVE_TO_WRAPPER.get($Gson$Preconditions.checkNotNull(type));
         // Non-primitive classes, wrappers included, come back unchanged.
-        return cls2 != null ? cls2 : cls;
+        return wrapped != null ? wrapped : type;
     }
 
     public static boolean isPrimitive(Type type) {

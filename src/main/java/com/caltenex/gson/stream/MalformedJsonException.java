@@ -6,17 +6,17 @@ import java.io.IOException;
  * Extends IOException, so code catching IOException also receives it.
  */
 public final class MalformedJsonException extends IOException {
-    public MalformedJsonException(String str) {
-        super(str);
+    public MalformedJsonException(String msg) {
+        super(msg);
     }
 
-    public MalformedJsonException(Throwable th) {
+    public MalformedJsonException(Throwable throwable) {
         // This constructor leaves the message null and keeps only the cause.
-        initCause(th);
+        initCause(throwable);
     }
 
-    public MalformedJsonException(String str, Throwable th) {
-        super(str);
-        initCause(th);
+    public MalformedJsonException(String msg, Throwable throwable) {
+        super(msg);
+        initCause(throwable);
     }
 }

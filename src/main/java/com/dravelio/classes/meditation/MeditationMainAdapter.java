@@ -61,12 +61,12 @@ public class MeditationMainAdapter extends BaseQuickAdapter<MeditationTagBean, B
             BaseQuickAdapter adapter = new LocalClassAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setNewData(item.getDataList());
-            adapter.setOnItemClickListener((adapter1, view, position) -> onLocalClassClick(context, adapter1, view, position));
+            adapter.setOnItemClickListener((clickedAdapter, view, position) -> onLocalClassClick(context, clickedAdapter, view, position));
         } else {
             BaseQuickAdapter adapter = new OnlineClassAdapter();
             recyclerView.setAdapter(adapter);
             adapter.setNewData(item.getDataList());
-            adapter.setOnItemClickListener((adapter1, view, position) -> onOnlineClassClick(context, adapter1, view, position));
+            adapter.setOnItemClickListener((clickedAdapter, view, position) -> onOnlineClassClick(context, clickedAdapter, view, position));
         }
     }
 

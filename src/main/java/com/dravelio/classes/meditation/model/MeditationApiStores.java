@@ -33,11 +33,11 @@ public interface MeditationApiStores {
 
     /**
      * @param language 语言码(zh-CN、en-US…)
-     * @param p        当前页
-     * @param pageNum  每页的条目数
+     * @param page     当前页
+     * @param perPage  每页的条目数
      * @return 分类列表
      */
     @GET("/fusion-hub/meditation/program/type-list")
     Observable<BaseResponseBean<List<MeditationTagResp>>> requestTagList(@Query("language") String language,
-                                                                  @Query("page") String p, @Query("per_page") String pageNum);
+                                                                  @Query("page") String page, @Query("per_page") String perPage);
 }

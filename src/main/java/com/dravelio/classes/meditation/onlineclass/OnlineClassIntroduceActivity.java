@@ -19,7 +19,9 @@ import com.squareup.picasso.Picasso;
 
 import ga.DownloaderProvider;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -58,8 +60,8 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
     @Override
     protected void onBindingReady() {
         super.onBindingReady();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarDarkText(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
 
         binding.ivClose.setOnClickListener(this::onCloseClick);
         binding.tvStart.setOnClickListener(this::onPlayClick);
@@ -128,8 +130,8 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         }
 
         classRequest = onlineModel.requestOnlineClass(itemId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onClassLoaded, this::onLoadError);
     }
 
@@ -173,8 +175,8 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
         DownloadListener listener = new DownloadListener(this);
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             Logger.log("audioUrl: " + audioUrl);
-            FileDownloader task = DownloaderProvider.getInstance().getDownloader();
-            task.create(audioUrl)
+            FileDownloader downloader = DownloaderProvider.getInstance().getDownloader();
+            downloader.create(audioUrl)
                     .setPath(target.getPath())
                     .setCallbackProgressTimes(50)
                     .setListener(listener)
@@ -183,7 +185,7 @@ public class OnlineClassIntroduceActivity extends BaseVBActivity<ActivityMeditat
                     .enqueue();
 
             // A false result here gets the same network toast as a missing connection.
-            if (!task.start(listener, true)) {
+            if (!downloader.start(listener, true)) {
                 showDownloadError();
             }
         } else {

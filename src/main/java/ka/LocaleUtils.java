@@ -14,8 +14,4 @@ public final class LocaleUtils {
         String country = locale.getCountry();
         return country.isEmpty() ? locale.getLanguage() : locale.getLanguage() + "-" + country;
     }
-
-    public static String getCurrentLanguage() {
-        return getLanguageTag();
-    }
 }

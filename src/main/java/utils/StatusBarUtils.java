@@ -7,8 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Status bar colour and icon style. The one status bar helper of the app: the light and
- * transparent styles answer to each name their callers use.
+ * Status bar colour and icon style.
  */
 public final class StatusBarUtils {
     private StatusBarUtils() {
@@ -26,14 +25,6 @@ public final class StatusBarUtils {
         setUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, true);
     }
 
-    public static void setLightMode(Activity activity) {
-        setLightStatusBar(activity);
-    }
-
-    public static void setStatusBarDarkText(Activity activity) {
-        setLightStatusBar(activity);
-    }
-
     /** Light icons and text, for a dark status bar. */
     public static void setDarkStatusBar(Activity activity) {
         setUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, false);
@@ -43,10 +34,6 @@ public final class StatusBarUtils {
     public static void setTransparent(Activity activity) {
         setStatusBarColor(activity, Color.TRANSPARENT);
         setUiFlag(activity, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, true);
-    }
-
-    public static void setTranslucentStatus(Activity activity) {
-        setTransparent(activity);
     }
 
     private static void setUiFlag(Activity activity, int flag, boolean on) {

@@ -23,7 +23,7 @@ public class RecentClassesAdapter extends BaseQuickAdapter<RecentRecordBean, Bas
     {
         // Only the exact tag "zh-CN" selects the Chinese title. Every other language, including
         // other Chinese variants, shows the English one.
-        if (LocaleUtils.getCurrentLanguage().equals("zh-CN"))
+        if (LocaleUtils.getLanguageTag().equals("zh-CN"))
         {
             holder.setText(R.id.tv_title, item.getCnTitle());
         }

@@ -45,10 +45,10 @@ public class LocalClassIntroduceActivity extends BaseVBActivity<ActivityMeditati
     protected void onBindingReady() {
         super.onBindingReady();
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setLightStatusBar(this);
         LinearLayoutManager layoutManagerAction = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Spacing applies to the action list only; the postscript list gets none.
-        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(DensityUtils.dp2px(this, 10.0F));
+        SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(DensityUtils.dpToPx(this, 10.0F));
         binding.rvAction.setLayoutManager(layoutManagerAction);
         binding.rvAction.addItemDecoration(spacesItemDecoration);
 

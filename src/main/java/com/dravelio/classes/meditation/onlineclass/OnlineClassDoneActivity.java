@@ -35,8 +35,8 @@ public class OnlineClassDoneActivity extends BaseVBActivity<ActivityMeditationOn
     @Override
     protected void onBindingReady() {
         super.onBindingReady();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarDarkText(this);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(this);
 
         binding.ivClose.setOnClickListener(this::closePage);
     }

@@ -2,7 +2,7 @@
 # Android build step for Maven (no Android Gradle plugin here):
 # puts the AARs' classes on the class path, links all resources with Debian's aapt in one run,
 # makes the R classes, and writes the file Robolectric reads to find them.
-# Usage: build/android.sh <build dir>   (Maven calls it in generate-sources; build/check.sh too)
+# Usage: build/android.sh <build dir>   (Maven calls it in generate-sources)
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=$(mkdir -p "$1" && cd "$1" && pwd)

@@ -1,4 +1,4 @@
-package stubsjobs;
+package common;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

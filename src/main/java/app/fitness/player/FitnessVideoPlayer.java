@@ -191,7 +191,7 @@ public class FitnessVideoPlayer extends BasePlayer {
 
         // Sums all clips before index, e.g. index 2 adds clips 0 and 1. The index must not exceed
         // segments.size().
-        for (int i = 0; i <= index - 1; i++) {
+        for (int i = 0; i < index; i++) {
             ExerciseClip clip = segments.get(i);
             totalProgress += clip.getTotalDuration();
         }

@@ -51,8 +51,8 @@ public class RecentRecordBean
      */
     public static List<RecentRecordBean> getRecentPlayedClassList()
     {
-        String list = SpStorage.getInstance().getString("recent_classes_record", null);
-        return JsonUtils.fromJson(list, RecentRecordBean[].class);
+        String json = SpStorage.getInstance().getString("recent_classes_record", null);
+        return JsonUtils.fromJson(json, RecentRecordBean[].class);
     }
     public static void recordRecentPlayedClass(RecentRecordBean classInfo)
     {
@@ -63,8 +63,8 @@ public class RecentRecordBean
         deleteAlreadyRecentClass(list, classInfo);
         list.add(0, classInfo);
         // Keeps at most 5 entries. With 5 stored, adding one gives 6, and the oldest is dropped.
-        String toJson = JsonUtils.toJson(list.size() >= 5 ? list.subList(0, 5) : list);
-        SpStorage.getInstance().putString("recent_classes_record", toJson);
+        String json = JsonUtils.toJson(list.size() >= 5 ? list.subList(0, 5) : list);
+        SpStorage.getInstance().putString("recent_classes_record", json);
     }
     public int getClassDuration()
     {

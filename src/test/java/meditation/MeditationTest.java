@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import storage.SpStorage;
 
-/** The meditation jobs, driven from ClassesTestActivity against the stand-in server. */
+/** The meditation screens, driven from ClassesTestActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeditationTest {
     private final Application app = RuntimeEnvironment.getApplication();
